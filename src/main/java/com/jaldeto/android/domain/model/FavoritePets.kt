@@ -1,0 +1,5 @@
+package com.jaldeto.android.domain.model
+
+data class FavoritePets(
+    val items: List<FavoritePetsItem>
+)

@@ -1,0 +1,36 @@
+package com.jaldeto.android.framework.local;
+
+import com.jaldeto.android.framework.local.preferences.TokenDataStoreHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Each get() builds a new LoginLocalDataSourceImpl. Nothing is cached here, so any sharing depends
+ * on how the provider is bound.
+ */
+public final class LoginLocalDataSourceImpl_Factory implements Factory<LoginLocalDataSourceImpl> {
+  private final Provider<TokenDataStoreHelper> tokenDataSourceHelperProvider;
+
+  private LoginLocalDataSourceImpl_Factory(
+      Provider<TokenDataStoreHelper> tokenDataSourceHelperProvider) {
+    this.tokenDataSourceHelperProvider = tokenDataSourceHelperProvider;
+  }
+
+  @Override
+  public LoginLocalDataSourceImpl get() {
+    return newInstance(tokenDataSourceHelperProvider.get());
+  }
+
+  public static LoginLocalDataSourceImpl_Factory create(
+      Provider<TokenDataStoreHelper> tokenDataSourceHelperProvider) {
+    return new LoginLocalDataSourceImpl_Factory(tokenDataSourceHelperProvider);
+  }
+
+  /**
+   * Builds directly from a given helper, skipping the provider.
+   */
+  public static LoginLocalDataSourceImpl newInstance(TokenDataStoreHelper tokenDataSourceHelper) {
+    return new LoginLocalDataSourceImpl(tokenDataSourceHelper);
+  }
+}

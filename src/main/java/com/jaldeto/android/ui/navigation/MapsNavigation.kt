@@ -1,0 +1,6 @@
+package com.jaldeto.android.ui.navigation
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object MapsNavigation

@@ -1,0 +1,9 @@
+package com.jaldeto.android.ui.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable route definition for the navigation graph
+ */
+@Serializable
+object ResetPassword

@@ -1,0 +1,71 @@
+package com.jaldeto.android.ui.navigation.nav
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+
+import com.jaldeto.android.ui.navigation.EditPet
+import com.jaldeto.android.ui.navigation.Favorite
+import com.jaldeto.android.ui.navigation.PetDetail
+import com.jaldeto.android.ui.navigation.ShelterDetail
+import com.jaldeto.android.ui.screens.favorite.FavoritePetsScreen
+import com.jaldeto.android.ui.screens.pet_detail.PetDetailScreen
+import com.jaldeto.android.ui.screens.pet_detail.edit_pet.EditPetScreen
+
+@Composable
+fun FavoriteNavigation(navController : NavHostController){
+    // This NavHost has its own graph starting at Favorite, so popping from PetDetail returns to
+    // the favorites list.
+    NavHost(
+        navController = navController,
+        startDestination = Favorite,
+    ){
+        composable<Favorite>{
+            FavoritePetsScreen(
+                onNavigateToDetail = { petId, isShelter ->
+                    navController.navigate(
+                        route = PetDetail(
+                            petId = petId,
+                            isShelter = isShelter,
+                        )
+                    )
+                }
+            )
+        }
+
+        composable<PetDetail>{ entry ->
+            val petId = entry.arguments?.getString("id")
+            // If the arguments are missing, petId is null and isShelter falls back to false
+            // instead of failing.
+            val isShelter = entry.arguments?.getBoolean("fav") ?: false
+            // onEditPet stores the pet on this entry's savedStateHandle before navigating, while
+            // this entry is still the current one.
+            PetDetailScreen(
+                petId = petId,
+                isShelter = isShelter,
+                onBack = { navController.popBackStack() },
+                onNavigateToShelterDetail = { petId ->
+                    navController.navigate(ShelterDetail(petId))
+                },
+                onEditPet = { pet ->
+                    navController.currentBackStackEntry?.savedStateHandle?.set("pet", pet)
+                    navController.navigate(route = EditPet)
+
+                }
+            )
+        }
+
+        composable<EditPet>{
+            // The previous entry is the PetDetail entry that wrote "pet"; the result is null if
+            // there is no previous entry or the key was never set.
+            val pet = navController.previousBackStackEntry?.savedStateHandle?.get<com.jaldeto.android.domain.model.petdetail.PetDetail>("pet")
+            EditPetScreen(
+                onBack = { navController.popBackStack() },
+                onNavigateToShelterDetail = { navController.popBackStack() },
+                pet = pet
+
+            )
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.jaldeto.android.ui.navigation.nav
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import com.jaldeto.android.domain.model.petdetail.PetDetail as PetDetailModel
+import com.jaldeto.android.ui.navigation.EditPet
+import com.jaldeto.android.ui.navigation.PetDetail
+import com.jaldeto.android.ui.navigation.Search
+import com.jaldeto.android.ui.navigation.ShelterDetail
+import com.jaldeto.android.ui.screens.pet_detail.PetDetailScreen
+import com.jaldeto.android.ui.screens.pet_detail.edit_pet.EditPetScreen
+import com.jaldeto.android.ui.screens.search.SearchScreen
+
+@Composable
+fun SearchNavigation(navController: NavHostController) {
+    // Search is the root, so popping from PetDetail always returns to it.
+    NavHost(navController = navController, startDestination = Search) {
+        composable<Search> {
+            SearchScreen(
+                navigateToPetDetail = { id, fav ->
+                    navController.navigate(PetDetail(id, fav))
+                },
+            )
+        }
+        composable<PetDetail> { backStackEntry ->
+            val id = backStackEntry.arguments?.getString("id")
+            // A missing "fav" argument falls back to not favorite.
+            val fav = backStackEntry.arguments?.getBoolean("fav") ?: false
+            PetDetailScreen(
+                petId = id,
+                isFavorite = fav,
+                navigateToSearch = { navController.popBackStack() },
+                navigateToShelterDetail = { navController.navigate(ShelterDetail(it)) },
+                navigateToEditPet = { petDetail ->
+                    // Hand the pet over to the edit screen through this entry's saved state
+                    navController.currentBackStackEntry?.savedStateHandle?.set("pet", petDetail)
+                    navController.navigate(EditPet)
+                }
+            )
+        }
+        composable<EditPet> {
+            // The pet is read from the entry below this one, the PetDetail entry that stored it
+            // under "pet" just before navigating here. It is null if no entry below holds that
+            // key.
+            val pet =
+                navController.previousBackStackEntry?.savedStateHandle?.get<PetDetailModel>("pet")
+            EditPetScreen(
+                navigateBack = { navController.popBackStack() },
+                navigateToVirtualAssistant = { navController.popBackStack() },
+                petDetail = pet
+            )
+        }
+    }
+}

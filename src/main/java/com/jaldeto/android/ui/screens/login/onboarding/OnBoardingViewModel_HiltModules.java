@@ -1,0 +1,43 @@
+package com.jaldeto.android.ui.screens.login.onboarding;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class OnBoardingViewModel_HiltModules {
+  private OnBoardingViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to a map keyed by its class, so a lookup by that class returns it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(OnBoardingViewModel.class)
+    public abstract ViewModel binds(OnBoardingViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks this class key as present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(OnBoardingViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.jaldeto.android.ui.screens.login.register;
+
+import dagger.internal.Factory;
+
+/**
+ * One shared instance whose get() boxes the constant true from KeyModule.provide(), so every call
+ * yields an equal Boolean.
+ */
+public final class LoginRegisterViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static LoginRegisterViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LoginRegisterViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final LoginRegisterViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LoginRegisterViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

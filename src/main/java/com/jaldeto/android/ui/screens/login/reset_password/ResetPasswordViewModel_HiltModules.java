@@ -1,0 +1,42 @@
+package com.jaldeto.android.ui.screens.login.reset_password;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Pairs two map entries under ResetPasswordViewModel's class key: a boolean marker and the
+ * ViewModel binding.
+ */
+public final class ResetPasswordViewModel_HiltModules {
+  private ResetPasswordViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ResetPasswordViewModel.class)
+    public static boolean provide() {
+      // Only the key carries information; the value is always true.
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ResetPasswordViewModel.class)
+    public abstract ViewModel binds(ResetPasswordViewModel vm);
+  }
+}

@@ -1,0 +1,26 @@
+package com.jaldeto.android.ui.screens.maps;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state and delegates to KeyModule.provide, so every get() returns true.
+ */
+public final class MapsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static MapsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns one shared instance, created only when the holder class is first used.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return MapsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final MapsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MapsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,10 @@
+package com.jaldeto.android.ui.screens.pet_detail;
+
+/**
+ * The string must equal PetDetailViewModel's fully qualified name, or lookups by class miss.
+ */
+public final class PetDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.jaldeto.android.ui.screens.pet_detail.PetDetailViewModel";
+
+  static PetDetailViewModel keepFieldType;
+}

@@ -1,0 +1,17 @@
+package com.jaldeto.android.ui.screens.pet_detail.edit_pet
+
+import android.graphics.Bitmap
+
+import kotlin.jvm.internal.Lambda
+
+class EditPetScreenContentItemsLambda(
+    private val items: List<Bitmap>,
+) : Lambda<Any?>(1), (Int) -> Any? {
+
+    // Content type: the item is read but no content type is given
+    override fun invoke(index: Int): Any? {
+        // Reading the item still throws for an index outside items, even though null is returned.
+        items[index]
+        return null
+    }
+}

@@ -1,0 +1,10 @@
+package com.jaldeto.android.ui.screens.pet_detail.edit_pet;
+
+/**
+ * The string must equal EditPetViewModel's fully qualified name, or lookups by class miss.
+ */
+public final class EditPetViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.jaldeto.android.ui.screens.pet_detail.edit_pet.EditPetViewModel";
+
+  static EditPetViewModel keepFieldType;
+}

@@ -1,0 +1,14 @@
+package com.jaldeto.android.ui.screens.register_pet
+
+@kotlin.jvm.JvmSuppressWildcards
+internal class RegisterPetItemTypeLambda(
+    private val items: List<Any?>
+) : Function1<Int, Any?> {
+    /**
+     * Always returns null, yet an out-of-range index still throws here.
+     */
+    override fun invoke(p1: Int): Any? {
+        items[p1]
+        return null
+    }
+}

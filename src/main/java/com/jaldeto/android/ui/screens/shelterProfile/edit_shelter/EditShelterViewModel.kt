@@ -1,0 +1,351 @@
+package com.jaldeto.android.ui.screens.shelterProfile.edit_shelter
+
+import android.location.Location
+import android.net.Uri
+import androidx.core.util.PatternsCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.jaldeto.android.Results
+import com.jaldeto.android.mapExceptionToUiError
+import com.jaldeto.android.usecase.GetLocationUseCase
+import com.jaldeto.android.usecase.shelters.UpdateShelterUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the edit-shelter form state and submits it through updateShelterUseCase. Fields are
+ * validated only when onUpdateClick runs.
+ */
+@HiltViewModel
+class EditShelterViewModel @Inject constructor(
+    val updateShelterUseCase: UpdateShelterUseCase,
+    private val getLocationUseCase: GetLocationUseCase
+) : ViewModel() {
+
+    /**
+     * Empty means idle. It moves to Loading, then Success or Error, until resetState sets it back
+     * to Empty.
+     */
+    private val _uiState = MutableStateFlow<Results<Unit>>(Results.Empty)
+    val uiState: StateFlow<Results<Unit>> = _uiState
+
+    private val _registerFormShelterUiState = MutableStateFlow(EditShelterFormUiState())
+    val registerFormShelterUiState: StateFlow<EditShelterFormUiState> = _registerFormShelterUiState.asStateFlow()
+    /**
+     * Stays the default Location until the lookup started by onPermissionAccept succeeds.
+     */
+    var location:Location = Location("")
+
+    fun onPermissionAccept() {
+        getCurrentLocation()
+    }
+
+    private fun getCurrentLocation() {
+        // A failed lookup is reported through the same uiState as the update, so the screen shows
+        // it like an update error. On failure, location keeps its previous value.
+        viewModelScope.launch {
+            try {
+                location = getLocationUseCase()
+            } catch (e: Exception) {
+                _uiState.value = Results.Error(mapExceptionToUiError(e))
+            }
+        }
+    }
+
+    /**
+     * Typing clears the field's error at once. It is checked again only by onUpdateClick, not on
+     * each keystroke.
+     */
+    fun onAddressChange(address: String) {
+        _registerFormShelterUiState.update { currentState ->
+            currentState.copy(
+                address = address,
+                addressError = "",
+                addressIsError = false
+            )
+        }
+    }
+
+    private fun validateAddress(address: String): Boolean {
+        return when {
+            // Blank is checked before length so a whitespace-only address gets the "empty"
+            // message. Length counts every character, spaces included: 15 is the minimum.
+            address.isBlank() -> {
+                _registerFormShelterUiState.update { currentState ->
+                    currentState.copy(
+                        addressError = "La direccion no puede estar vacía.",
+                        addressIsError = true
+                    )
+                }
+                false
+            }
+            address.length < 15 -> {
+                _registerFormShelterUiState.update { currentState ->
+                    currentState.copy(
+                        addressError = "La direccion debe tener al menos 15 caracteres.",
+                        addressIsError = true
+                    )
+                }
+                false
+            }
+            else -> {
+                _registerFormShelterUiState.update { currentState ->
+                    currentState.copy(
+                        addressError = "",
+                        addressIsError = false
+                    )
+                }
+                true
+            }
+        }
+    }
+
+    fun onUsernameChange(username: String) {
+        _registerFormShelterUiState.update { currentState ->
+            currentState.copy(
+                username = username,
+                usernameError = "",
+                usernameIsError = false
+            )
+        }
+    }
+
+    private fun validateUsername(username: String): Boolean {
+        return when {
+            username.isBlank() -> {
+                _registerFormShelterUiState.update { currentState ->
+                    currentState.copy(
+                        usernameError = "El nombre de usuario no puede estar vacío.",
+                        usernameIsError = true
+                    )
+                }
+                false
+            }
+            username.length < 5 -> {
+                _registerFormShelterUiState.update { currentState ->
+                    currentState.copy(
+                        usernameError = "El nombre de usuario debe tener al menos 5 caracteres.",
+                        usernameIsError = true
+                    )
+                }
+                false
+            }
+            else -> {
+                _registerFormShelterUiState.update { currentState ->
+                    currentState.copy(
+                        usernameError = "",
+                        usernameIsError = false
+                    )
+                }
+                true
+            }
+        }
+    }
+
+    private fun validateEmail(email: String): Boolean {
+        // An empty string fails the pattern, so no separate blank check is needed here.
+        return if (!PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()) {
+            _registerFormShelterUiState.update { currentState ->
+                currentState.copy(
+                    emailError = "Formato de correo electrónico no válido.",
+                    emailIsError = true
+                )
+            }
+            false
+        } else {
+            _registerFormShelterUiState.update { currentState ->
+                currentState.copy(
+                    emailError = "",
+                    emailIsError = false
+                )
+            }
+            true
+        }
+    }
+
+    fun onPhoneChange(phone: String) {
+        _registerFormShelterUiState.update { currentState ->
+            currentState.copy(
+                phone = phone,
+                phoneError = "",
+                phoneIsError = false
+            )
+        }
+    }
+
+    private fun validatePhone(phone: String): Boolean {
+        return when {
+            phone.isBlank() -> {
+                _registerFormShelterUiState.update { currentState ->
+                    currentState.copy(
+                        phoneError = "El telefono no puede estar vacío.",
+                        phoneIsError = true
+                    )
+                }
+                false
+            }
+            // Optional "+" and optional parentheses around a 1–3 digit prefix, then 3 digits, then
+            // 3–6 digits, each group optionally split by "-", " " or ".". That is 7 to 12 digits,
+            // e.g. "+34 612 345678" or "(123) 456-7890"; "123456" fails.
+            !phone.matches(Regex("^[+]?[(]?[0-9]{1,3}[)]?[- .]?[0-9]{3}[- .]?[0-9]{3,6}\$")) -> {
+                _registerFormShelterUiState.update { currentState ->
+                    currentState.copy(
+                        phoneError = "Formato de teléfono no válido.",
+                        phoneIsError = true
+                    )
+                }
+                false
+            }
+            else -> {
+                _registerFormShelterUiState.update { currentState ->
+                    currentState.copy(
+                        phoneError = "",
+                        phoneIsError = false
+                    )
+                }
+                true
+            }
+        }
+    }
+
+    fun onDescriptionChange(description: String) {
+        _registerFormShelterUiState.update { currentState ->
+            currentState.copy(
+                description = description,
+                descriptionIsError = false
+            )
+        }
+    }
+
+    fun onPolicyChange(policy: String) {
+        _registerFormShelterUiState.update { currentState ->
+            currentState.copy(
+                policy = policy,
+                policyIsError = false
+            )
+        }
+    }
+
+    fun onEmailChange(email: String) {
+        _registerFormShelterUiState.update { currentState ->
+            currentState.copy(
+                email = email,
+                emailIsError = false
+            )
+        }
+    }
+    fun onWebChange(web: String) {
+        _registerFormShelterUiState.update { currentState ->
+            currentState.copy(
+                web = web,
+                webIsError = false
+            )
+        }
+    }
+
+    fun onUriPhotoChange(uri: Uri?) {
+        _registerFormShelterUiState.update { currentState ->
+            currentState.copy(
+                profileImageUri = uri,
+            )
+        }
+    }
+    /**
+     * Stores coordinates in the form state. onUpdateClick sends these values, not the location
+     * property.
+     */
+    fun onLocationChange(longitude: Double, latitude: Double) {
+        _registerFormShelterUiState.update { currentState ->
+            currentState.copy(
+                longitude = longitude,
+                latitude = latitude,
+            )
+        }
+    }
+
+    fun onUpdateClick() {
+
+        val username = _registerFormShelterUiState.value.username
+        val address = _registerFormShelterUiState.value.address
+        val phone = _registerFormShelterUiState.value.phone
+        val email = _registerFormShelterUiState.value.email
+
+        // Valida los campos
+        val isEmailValid = validateEmail(email)
+        val isAddressValid = validateAddress(address)
+        val isUsernameValid = validateUsername(username)
+        val isPhoneValid = validatePhone(phone)
+
+
+        // All four validators run into separate vals before this check, so every invalid field
+        // gets its error set at once. Calling them inside the && would stop at the first failure
+        // and leave later fields unmarked.
+        if (isAddressValid && isUsernameValid && isEmailValid && isPhoneValid ){
+            // Si todas las validaciones son exitosas, registra al usuario
+            registerShelter(
+                name = username,
+                email = email,
+                description = _registerFormShelterUiState.value.description,
+                policy = _registerFormShelterUiState.value.policy,
+                phone = phone,
+                whatapp = _registerFormShelterUiState.value.phone,
+                web = _registerFormShelterUiState.value.web,
+                address = address,
+                profileImageUri = _registerFormShelterUiState.value.profileImageUri.toString(),
+                log = _registerFormShelterUiState.value.longitude,
+                lat = _registerFormShelterUiState.value.latitude
+            )
+        }
+    }
+
+    fun registerShelter(
+        name: String,
+        email: String,
+        description: String,
+        policy: String,
+        phone: String,
+        whatapp: String,
+        web: String,
+        address: String,
+        profileImageUri: String,
+        log: Double,
+        lat: Double
+    ) {
+        // Loading is published before the call and Success only if the use case returns without
+        // throwing. Any Exception ends in Error, so the screen never stays in Loading.
+        viewModelScope.launch {
+            try {
+                _uiState.value = Results.Loading
+
+                updateShelterUseCase(
+                    name = name,
+                    email = email,
+                    latitud = lat,
+                    longitud = log,
+                    phoneNumber = phone,
+                    whatsappNumber = whatapp,
+                    address = address,
+                    webLink = web,
+                    policy = policy,
+                    description = description,
+                    profileImageUri = profileImageUri
+                )
+
+                _uiState.value = Results.Success(Unit)
+            } catch (e: Exception) {
+                _uiState.value = Results.Error(mapExceptionToUiError(e))
+            }
+        }
+    }
+    /**
+     * Returning to Empty lets the screen react to a Success or Error once, rather than again each
+     * time it collects the flow.
+     */
+    fun resetState() {_uiState.value = Results.Empty }
+
+}
