@@ -12,8 +12,8 @@ import coil3.util.DebugLogger
 import dagger.hilt.android.HiltAndroidApp
 import okhttp3.OkHttpClient
 
-@HiltAndroidApp
-class App : Application(), SingletonImageLoader.Factory {
+@HiltAndroidApp(Application::class)
+class App : Hilt_App(), SingletonImageLoader.Factory {
     /**
      * Coil calls this to build the single loader shared by all image requests in the app.
      */

@@ -15,3 +15,9 @@ sealed interface UiError {
     data class Network(override val message: String = "Sin conexión a internet") : UiError
     data class Unknown(override val message: String = "Error desconocido") : UiError
 }
+
+/**
+ * The same mapping as Exception.mapExceptionToUiError, for callers that pass the exception as an
+ * argument. It lives in this file because both would have the same JVM signature in one facade.
+ */
+fun mapExceptionToUiError(e: Exception): UiError = e.mapExceptionToUiError()

@@ -74,8 +74,8 @@ class PetsPageRepositoryImpl @Inject constructor(
             pagingSourceFactory = {
                 // This is where the actual data loading logic happens.
                 PetsByDistancePagingSource(
-                    latitude = latitud,
-                    longitude = longitud,
+                    latitud = latitud,
+                    longitud = longitud,
                     petsPageRemoteDataSource = petsPageRemoteDataSource
                 )
             }
@@ -124,8 +124,8 @@ class PetsPageRepositoryImpl @Inject constructor(
                 // This PagingSource implementation is specific for fetching pets by species.
                 PetsByDistanceSpeciePagingSource(
                     specie= specie,
-                    latitude= latitude,
-                    longitude= longitude,
+                    latitud= latitude,
+                    longitud= longitude,
                     petsPageRemoteDataSource= petsPageRemoteDataSource
                 )
             }

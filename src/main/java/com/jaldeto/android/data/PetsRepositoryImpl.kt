@@ -4,6 +4,35 @@ import com.jaldeto.android.data.remote.PetsRemoteDataSource
 import com.jaldeto.android.domain.PetsRepository
 import com.jaldeto.android.framework.remote.request.PetRequest
 import javax.inject.Inject
+import com.quarino.common.utils.roundTo2Decimals
+import com.jaldeto.android.domain.model.BannerItem
+import com.jaldeto.android.domain.model.Banners
+import com.jaldeto.android.domain.model.FavoritePets
+import com.jaldeto.android.domain.model.FavoritePetsItem
+import com.jaldeto.android.domain.model.Pets
+import com.jaldeto.android.domain.model.PetsByDistance
+import com.jaldeto.android.domain.model.PetsItem
+import com.jaldeto.android.domain.model.PetsItemDistance
+import com.jaldeto.android.domain.model.PetsSearch
+import com.jaldeto.android.domain.model.PetsSearchItem
+import com.jaldeto.android.domain.model.petdetail.PetDetail
+import com.jaldeto.android.framework.remote.response.BannerResponse
+import com.jaldeto.android.framework.remote.response.ItemBanner
+import com.jaldeto.android.framework.remote.response.PetsItemResponse
+import com.jaldeto.android.framework.remote.response.PetsResponse
+import com.jaldeto.android.framework.remote.response.favoritepets.FavoritePetsResponse
+import com.jaldeto.android.framework.remote.response.favoritepets.ItemFav
+import com.jaldeto.android.framework.remote.response.petbyid.PetDetailResponse
+import com.jaldeto.android.framework.remote.response.petsBySpecie.ItemSpecie
+import com.jaldeto.android.framework.remote.response.petsBySpecie.PetsBySpecieResponse
+import com.jaldeto.android.framework.remote.response.petsbydistance.Item
+import com.jaldeto.android.framework.remote.response.petsbydistance.PetsByDistanceResponse
+import com.jaldeto.android.framework.remote.response.petsbyshelter.ItemPetShelter
+import com.jaldeto.android.framework.remote.response.petsbyshelter.PetsByShelterResponse
+import com.jaldeto.android.framework.remote.response.search.ItemSearch
+import com.jaldeto.android.framework.remote.response.search.PetsSearchResponse
+import kotlin.math.cos
+import kotlin.math.pow
 
 class PetsRepositoryImpl @Inject constructor(
     private val petsRemoteDataSource: PetsRemoteDataSource
@@ -34,11 +63,10 @@ class PetsRepositoryImpl @Inject constructor(
         lat: Double,
         lon: Double
     ) {
-        // Some fields are renamed on the way out: description becomes healthStatus,
-        // medicalCondition becomes medicalHistory, and adoptionInfo becomes content. A null
-        // adoptionType is sent as an empty list, while a null images list stays null.
+        // A null adoptionType is sent as an empty list, while a null images list stays null.
         return petsRemoteDataSource.createPet(
             data = PetRequest(
+                id = null,
                 name = name,
                 age = age,
                 breed = breed,
@@ -47,14 +75,14 @@ class PetsRepositoryImpl @Inject constructor(
                 gender = gender,
                 adoptionStatus = adoptionStatus,
                 adoptionType = adoptionType ?: emptyList(),
-                healthStatus = description,
+                description = description,
                 personality = personality,
                 idealHome = idealHome,
-                medicalHistory = medicalCondition,
-                content = adoptionInfo,
+                medicalCondition = medicalCondition,
+                adoptionInfo = adoptionInfo,
                 images = images,
-                latitude = lat,
-                longitude = lon,
+                lat = lat,
+                lon = lon,
                 urgent = urgent,
                 oldest = oldest,
                 specialCare = specialCare,
@@ -102,14 +130,14 @@ class PetsRepositoryImpl @Inject constructor(
                 gender = gender,
                 adoptionStatus = adoptionStatus,
                 adoptionType = adoptionType ?: emptyList(),
-                healthStatus = description,
+                description = description,
                 personality = personality,
                 idealHome = idealHome,
-                medicalHistory = medicalCondition,
-                content = adoptionInfo,
+                medicalCondition = medicalCondition,
+                adoptionInfo = adoptionInfo,
                 images = images,
-                latitude = lat,
-                longitude = lon,
+                lat = lat,
+                lon = lon,
                 urgent = urgent,
                 oldest = oldest,
                 specialCare = specialCare,
@@ -144,7 +172,7 @@ class PetsRepositoryImpl @Inject constructor(
      * effect.
      */
     override suspend fun getPetsBySpecies(
-        specie: String?,
+        specie: String,
         latitud: Double,
         longitud: Double
     ) = petsRemoteDataSource.getPetsBySpecies(
@@ -190,8 +218,282 @@ class PetsRepositoryImpl @Inject constructor(
 
     override suspend fun getPetsActualShelter() = petsRemoteDataSource.getPetsActualShelter().toDomain()
     override suspend fun getPetsByShelter(shelterID: Int) = petsRemoteDataSource.getPetsByShelter(shelterID).toDomain()
-    override suspend fun getPetByID(petID: Int, latitude: Double, longitude: Double) = petsRemoteDataSource.getPetByID(petID).toDomain(latitud = latitude, longitud = longitude)
+    override suspend fun getPetByID(petID: Int, latitude: Double, longitude: Double) = petsRemoteDataSource.getPetByID(petID).toDomain(latitudeUser = latitude, longitudeUser = longitude)
     override suspend fun deletePet(petID: Int) = petsRemoteDataSource.deletePet(petID)
     override suspend fun addFavoritesPet(petID: Int) = petsRemoteDataSource.addFavoritesPet(petID)
     override suspend fun deleteFavoritesPet(petID: Int) = petsRemoteDataSource.deleteFavoritesPet(petID)
 }
+
+/**
+ * Throws NullPointerException when the response has no lat or lon, so a pet detail must carry
+ * coordinates. Distance is computed here from the user's position rather than taken from the
+ * server.
+ */
+fun PetDetailResponse.toDomain(
+    latitudeUser: Double,
+    longitudeUser: Double
+) = PetDetail(
+    adoptionInfo = adoptionInfo,
+    adoptionStatus = adoptionStatus,
+    adoptionType = adoptionType,
+    age = age,
+    breed = breed,
+    description = description,
+    distance = haversineDistance(latitudeUser, longitudeUser, lat!!, lon!!),
+    forgotten = forgotten,
+    gender = gender,
+    id = id,
+    idealHome = idealHome,
+    imageURLs = imageURLs,
+    medicalCondition = medicalCondition,
+    name = name,
+    oldest = oldest,
+    pair = pair,
+    personality = personality,
+    shelterID = shelterID,
+    size = size,
+    specialCare = specialCare,
+    species = species,
+    urgent = urgent,
+    lat = lat,
+    lon = lon
+)
+
+// Great-circle distance in kilometres (Earth radius 6371 km), rounded to two decimals
+private fun haversineDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+    // Only the differences are converted here. The absolute latitudes are converted separately for
+    // the cosine terms below.
+    val dLat = Math.toRadians(lat2 - lat1)
+    val dLon = Math.toRadians(lon2 - lon1)
+
+    // a is the squared half-chord between the two points. For valid coordinates it lies between 0
+    // and 1, and it is 0 when the points coincide.
+    val a = Math.sin(dLat / 2).pow(2) +
+            cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) *
+            Math.sin(dLon / 2).pow(2)
+
+    // c is the central angle in radians. atan2 keeps it stable for near and antipodal points.
+    // Example: two points one degree of latitude apart give c ≈ 0.017453, and 6371 × 0.017453 ≈
+    // 111.19 km.
+    val c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
+    val distance = 6371.0 * c
+    return distance.roundTo2Decimals()
+}
+
+/**
+ * Shelter results reuse the distance model. Each item's distance comes from the server as sent and
+ * is not recomputed. An empty items list yields an empty PetsByDistance.
+ */
+fun PetsByShelterResponse.toDomain(): PetsByDistance =
+    PetsByDistance(items = this.items.map { it.toDomain() })
+
+/**
+ * This is a field-for-field copy. Adding a field to PetsItemDistance means updating this mapper
+ * and the ones for ItemSpecie and Item together.
+ */
+fun ItemPetShelter.toDomain() =
+    PetsItemDistance(
+        adoptionInfo = adoptionInfo,
+        adoptionStatus = adoptionStatus,
+        age = age,
+        breed = breed,
+        description = description,
+        distance = distance,
+        gender = gender,
+        id = id,
+        idealHome = idealHome,
+        imageURLs = imageURLs,
+        medicalCondition = medicalCondition,
+        name = name,
+        personality = personality,
+        shelterID = shelterID,
+        size = size,
+        species = species,
+        adoptionType = adoptionType,
+        forgotten = forgotten,
+        oldest = oldest,
+        pair = pair,
+        specialCare = specialCare,
+        urgent = urgent,
+        isFavorite = isFavorite,
+    )
+
+fun FavoritePetsResponse.toDomain() =
+    FavoritePets(
+        items = this.items.map { it.toDomain() }
+    )
+
+/**
+ * Unlike the other list items, no isFavorite value is passed from the favourites response.
+ */
+fun ItemFav.toDomain() =
+    FavoritePetsItem(
+        adoptionInfo = adoptionInfo,
+        adoptionStatus = adoptionStatus,
+        age = age,
+        breed = breed,
+        description = description,
+        distance = distance,
+        gender = gender,
+        id = id,
+        idealHome = idealHome,
+        imageURLs = imageURLs,
+        medicalCondition = medicalCondition,
+        name = name,
+        personality = personality,
+        shelterID = shelterID,
+        size = size,
+        species = species,
+        adoptionType = adoptionType,
+        forgotten = forgotten,
+        oldest = oldest,
+        pair = pair,
+        specialCare = specialCare,
+        urgent = urgent
+    )
+
+fun PetsSearchResponse.toDomain() =
+    PetsSearch(
+        items = this.items.map { it.toDomain() }
+    )
+
+fun ItemSearch.toDomain() =
+    PetsSearchItem(
+        adoptionInfo = adoptionInfo,
+        adoptionStatus = adoptionStatus,
+        age = age,
+        breed = breed,
+        description = description,
+        distance = distance,
+        gender = gender,
+        id = id,
+        idealHome = idealHome,
+        imageURLs = imageURLs,
+        medicalCondition = medicalCondition,
+        name = name,
+        personality = personality,
+        shelterID = shelterID,
+        size = size,
+        species = species,
+        adoptionType = adoptionType,
+        forgotten = forgotten,
+        oldest = oldest,
+        pair = pair,
+        specialCare = specialCare,
+        urgent = urgent,
+        isFavorite = isFavorite
+    )
+
+fun BannerResponse.toDomain() =
+    Banners(items = this.items.map { it.toDomain() })
+
+fun ItemBanner.toDomain() =
+    BannerItem(
+        id = id,
+        title = title,
+        imageUrl = imageUrl
+    )
+
+/**
+ * Species results also map into PetsByDistance, so shelter, species and distance lists share one
+ * domain type. The source list is itemsSpecie, not items.
+ */
+fun PetsBySpecieResponse.toDomain() =
+    PetsByDistance(
+        items = this.itemsSpecie.map { item -> item.toDomain() }
+    )
+
+fun ItemSpecie.toDomain() =
+    PetsItemDistance(
+        adoptionInfo = adoptionInfo,
+        adoptionStatus = adoptionStatus,
+        age = age,
+        breed = breed,
+        description = description,
+        distance = distance,
+        gender = gender,
+        id = id,
+        idealHome = idealHome,
+        imageURLs = imageURLs,
+        medicalCondition = medicalCondition,
+        name = name,
+        personality = personality,
+        shelterID = shelterID,
+        size = size,
+        species = species,
+        adoptionType = adoptionType,
+        forgotten = forgotten,
+        oldest = oldest,
+        pair = pair,
+        specialCare = specialCare,
+        urgent = urgent,
+        isFavorite = isFavorite
+    )
+
+fun PetsByDistanceResponse.toDomain() =
+    PetsByDistance(
+        items = this.items.map { it.toDomain() }
+    )
+
+fun Item.toDomain() =
+    PetsItemDistance(
+        adoptionInfo = adoptionInfo,
+        adoptionStatus = adoptionStatus,
+        age = age,
+        breed = breed,
+        description = description,
+        distance = distance,
+        gender = gender,
+        id = id,
+        idealHome = idealHome,
+        imageURLs = imageURLs,
+        medicalCondition = medicalCondition,
+        name = name,
+        personality = personality,
+        shelterID = shelterID,
+        size = size,
+        species = species,
+        adoptionType = adoptionType,
+        forgotten = forgotten,
+        oldest = oldest,
+        pair = pair,
+        specialCare = specialCare,
+        urgent = urgent,
+        isFavorite = isFavorite
+    )
+
+/**
+ * Item order from the response is kept, since map preserves list order.
+ */
+fun PetsResponse.toDomain() =
+    Pets(
+        items = this.items.map { it.toDomain() }
+    )
+
+/**
+ * The nested shelter is flattened to its id. Latitude and longitude pass through unchanged, and no
+ * distance is derived for this model.
+ */
+fun PetsItemResponse.toDomain() =
+    PetsItem(
+        name = name,
+        id = id,
+        size = size,
+        gender = gender,
+        personality = personality,
+        longitude = longitude,
+        latitude = latitude,
+        breed = breed,
+        idealHome = idealHome,
+        imageURLs = imageURLs,
+        description = description,
+        medicalCondition = medicalCondition,
+        location = location,
+        age = age,
+        adoptionStatus = adoptionStatus,
+        species = species,
+        createdAt = createdAt,
+        updatedAt = updatedAt,
+        adoptionInfo = adoptionInfo,
+        shelterId = shelter.id
+    )

@@ -7,6 +7,12 @@ import com.jaldeto.android.domain.model.Shelters
 import com.jaldeto.android.domain.model.SheltersByDistance
 import com.jaldeto.android.framework.remote.request.ShelterRequest
 import javax.inject.Inject
+import com.jaldeto.android.domain.model.Owner
+import com.jaldeto.android.domain.model.SheltersItemDistance
+import com.jaldeto.android.framework.remote.response.OwnerResponse
+import com.jaldeto.android.framework.remote.response.SheltersResponse
+import com.jaldeto.android.framework.remote.response.sheltersbydistance.Item
+import com.jaldeto.android.framework.remote.response.sheltersbydistance.SheltersByDistanceResponse
 
 /**
  * Maps remote results to domain models. Only create and update send the stored login token; the
@@ -22,18 +28,18 @@ class SheltersRepositoryImpl @Inject constructor(
     }
 
     override suspend fun createShelter(
-        name: String,
-        contactEmail: String,
+        name: String?,
+        contactEmail: String?,
         latitude: Double,
         longitude: Double,
-        phone: String,
-        whatapp: String,
-        address: String,
-        website: String,
-        description: String,
-        policy: String,
-        images: String,
-        invitationCode: String
+        phone: String?,
+        whatapp: String?,
+        address: String?,
+        website: String?,
+        description: String?,
+        policy: String?,
+        images: String?,
+        invitationCode: String?
     ) {
         val request = ShelterRequest(
             name = name,
@@ -41,12 +47,12 @@ class SheltersRepositoryImpl @Inject constructor(
             latitude =latitude,
             longitude = longitude,
             description = description,
-            policy = policy,
+            adoptionPolicy = policy,
             phone = phone,
-            whatapp = whatapp,
+            whatsApp = whatapp,
             website = website,
             address = address,
-            images = images,
+            imageURL = images,
             invitationCode = invitationCode
         )
         // The token is read on every call, so the most recently stored login is used.
@@ -56,18 +62,18 @@ class SheltersRepositoryImpl @Inject constructor(
     }
 
     override suspend fun updateShelter(
-        name: String,
-        contactEmail: String,
+        name: String?,
+        contactEmail: String?,
         latitude: Double,
         longitude: Double,
-        phone: String,
-        whatapp: String,
-        address: String,
-        website: String,
-        description: String,
-        policy: String,
-        images: String,
-        invitationCode: String
+        phone: String?,
+        whatapp: String?,
+        address: String?,
+        website: String?,
+        description: String?,
+        policy: String?,
+        images: String?,
+        invitationCode: String?
     ) {
         // Builds the same request as createShelter, so a field added there must also be added
         // here.
@@ -77,12 +83,12 @@ class SheltersRepositoryImpl @Inject constructor(
             latitude =latitude,
             longitude = longitude,
             description = description,
-            policy = policy,
+            adoptionPolicy = policy,
             phone = phone,
-            whatapp = whatapp,
+            whatsApp = whatapp,
             website = website,
             address = address,
-            images = images,
+            imageURL = images,
             invitationCode = invitationCode
         )
         val token = loginLocalDataSource.getToken()
@@ -117,4 +123,64 @@ class SheltersRepositoryImpl @Inject constructor(
         remoteDataSource.deleteShelter(id)
     }
 
+}
+
+/**
+ * Items are mapped one-to-one in response order; an empty list gives an empty result.
+ */
+fun SheltersByDistanceResponse.toDomain(): SheltersByDistance {
+    return SheltersByDistance(
+        items = items.map { it.toDomain()}
+    )
+}
+
+/**
+ * Copies every field unchanged, including distance, with no defaults applied.
+ */
+fun Item.toDomain(): SheltersItemDistance {
+    return SheltersItemDistance(
+        address = address,
+        contactEmail = contactEmail,
+        description = description,
+        distance = distance,
+        id = id,
+        imageURL = imageURL,
+        latitude = latitude,
+        longitude = longitude,
+        name = name,
+        phone = phone,
+        websiteURL = websiteURL
+    )
+}
+
+
+/**
+ * Null text fields become empty strings and a null owner becomes an Owner with an empty id, so
+ * Shelters never receives null for these.
+ */
+private fun SheltersResponse.toDomain(): Shelters {
+    return Shelters(
+        id = id,
+        updatedAt = updatedAt ?: "",
+        phone = phone,
+        location = location ?: "",
+        contactEmail = contactEmail,
+        name = name,
+        createdAt = createdAt ?: "",
+        address = address,
+        latitude = latitude,
+        imageURL = imageURL,
+        longitude = longitude,
+        owner = owner?.toDomain() ?: Owner(""),
+        websiteURL = websiteURL ?: "",
+        description =  description ?: "",
+        adoptionPolicy = adoptionPolicy ?: "",
+        whatsApp = whatsApp ?: ""
+    )
+}
+
+private fun OwnerResponse.toDomain(): Owner {
+    return Owner(
+        id = id
+    )
 }

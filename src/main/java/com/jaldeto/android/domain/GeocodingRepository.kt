@@ -7,5 +7,5 @@ import com.jaldeto.android.domain.model.Coordinates
  * Coordinates.
  */
 interface GeocodingRepository {
-    suspend fun getCoordinates(cityName: String): Result<Coordinates>
+    suspend fun getCoordinates(cityName: String): Result<Coordinates?>
 }

@@ -19,7 +19,7 @@ class GetCoordinatesUseCase @Inject constructor(
      * @param cityName The name of the city to geocode. Must not be blank.
      * @return A [Result] containing a [Coordinates] object on success, or a failure if the name is blank or the lookup fails.
      */
-    suspend operator fun invoke(cityName: String): Result<Coordinates> {
+    suspend operator fun invoke(cityName: String): Result<Coordinates?> {
         // isBlank also treats whitespace-only input such as "  " as blank, so such a name never
         // reaches the geocoding repository.
         if (cityName.isBlank()) {

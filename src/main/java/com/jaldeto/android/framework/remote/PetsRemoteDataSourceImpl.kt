@@ -51,8 +51,8 @@ class PetsRemoteDataSourceImpl @Inject constructor(
         latitud: Double,
         longitud: Double,
         page: Int,
-        specie: String,
-        name: String
+        specie: String?,
+        name: String?
     ): FavoritePetsResponse {
         return petsApiService.getFavoritePets(latitud, longitud, page, specie, name)
     }
@@ -71,12 +71,12 @@ class PetsRemoteDataSourceImpl @Inject constructor(
     override suspend fun getPetsByFilters(
         latitud: Double,
         longitud: Double,
-        types: List<String>,
-        gender: List<String>,
-        size: List<String>,
-        age: List<String>,
-        adoptionType: List<String>,
-        adoptionStatus: List<String>,
+        types: List<String>?,
+        gender: List<String>?,
+        size: List<String>?,
+        age: List<String>?,
+        adoptionType: List<String>?,
+        adoptionStatus: List<String>?,
         urgent: Boolean,
         oldest: Boolean,
         specialCare: Boolean,

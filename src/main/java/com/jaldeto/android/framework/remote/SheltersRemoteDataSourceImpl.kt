@@ -36,10 +36,10 @@ class SheltersRemoteDataSourceImpl @Inject constructor(private val sheltersApiSe
     }
 
     /**
-     * The radius is an Int here but a Double above, and the whole nullable response is returned,
-     * not just its items.
+     * The radius is an Int here but a Double above, and the whole response is returned, not just
+     * its items.
      */
-    override suspend fun getSheltersAllByDistance(latitude: Double, longitude: Double, radius: Int, page: Int): SheltersByDistanceResponse? {
+    override suspend fun getSheltersAllByDistance(latitude: Double, longitude: Double, radius: Int, page: Int): SheltersByDistanceResponse {
         return sheltersApiService.getSheltersAllByDistance(latitude, longitude, radius, page)
     }
     override suspend fun deleteShelter(id: String) {

@@ -12,7 +12,7 @@ class GetPetsByDistanceSpeciesPageUseCase @Inject constructor(
     /**
      * Order is specie, then latitud, then longitud; a null specie is forwarded as null.
      */
-    suspend operator fun invoke(specie: String?, latitud: Double, longitud: Double): Flow<PagingData<PetsItemDistancePage>> {
+    suspend operator fun invoke(specie: String, latitud: Double, longitud: Double): Flow<PagingData<PetsItemDistancePage>> {
         return petsPageRepository.getPetsByDistanceSpeciesPage(specie,latitud, longitud)
     }
 }

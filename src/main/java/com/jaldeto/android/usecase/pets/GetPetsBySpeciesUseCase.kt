@@ -10,7 +10,7 @@ class GetPetsBySpeciesUseCase @Inject constructor(
     /**
      * A null specie is passed through unchanged, together with both coordinates.
      */
-    suspend operator fun invoke(specie: String?, latitud: Double, longitud: Double): PetsByDistance {
+    suspend operator fun invoke(specie: String, latitud: Double, longitud: Double): PetsByDistance {
         return petsRepository.getPetsBySpecies(specie,latitud, longitud)
 
     }

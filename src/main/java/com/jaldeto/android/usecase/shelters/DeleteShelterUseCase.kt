@@ -5,7 +5,7 @@ import javax.inject.Inject
 
 class DeleteShelterUseCase @Inject constructor(private val sheltersRepository: SheltersRepository) {
     /**
-     * The id goes to the repository as is, null included.
+     * The id goes to the repository as is.
      */
-    suspend operator fun invoke(id: String?) = sheltersRepository.deleteShelter(id)
+    suspend operator fun invoke(id: String) = sheltersRepository.deleteShelter(id)
 }

@@ -5,7 +5,7 @@ import javax.inject.Inject
 
 class GetShelterByIdUseCase @Inject constructor(private val sheltersRepository: SheltersRepository) {
     /**
-     * Takes an Int id, while DeleteShelterUseCase takes a nullable String.
+     * Takes an Int id, while DeleteShelterUseCase takes a String.
      */
     suspend operator fun invoke(id: Int) = sheltersRepository.getShelterById(id)
 }

@@ -24,7 +24,7 @@ class PetsApiClient @Inject constructor(
         .addInterceptor(object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val newRequest = chain.request().newBuilder()
-                val token = tokenProvider.getToken()
+                val token = tokenProvider.token
                 // A null or blank token sends the request with no Authorization header at all.
                 if (!token.isNullOrBlank()) {
                     newRequest.addHeader("Authorization", "Bearer $token")

@@ -31,15 +31,15 @@ interface PetsApiService {
     ): PetsResponse
 
     /**
-     * All five query parameters are always sent. Here name and specie are non-null.
+     * A null specie or name is left out of the query; the other three are always sent.
      */
     @GET("pets/favorites")
     suspend fun getFavoritePets(
         @Query("lat") latitud: Double,
         @Query("lon") longitud: Double,
         @Query("page") page: Int,
-        @Query("specie") specie: String,
-        @Query("name") name: String,
+        @Query("specie") specie: String?,
+        @Query("name") name: String?,
     ): FavoritePetsResponse
 
 

@@ -22,7 +22,7 @@ class SheltersApiClient @Inject constructor(
         .addInterceptor(object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val newRequest = chain.request().newBuilder()
-                val token = tokenProvider.getToken()
+                val token = tokenProvider.token
                 if (!token.isNullOrBlank()) {
                     newRequest.addHeader("Authorization", "Bearer $token")
                 }

@@ -9,12 +9,12 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PetRequest(
     val id: Int?,
-    val name: String,
+    val name: String?,
     val age: String?,
     val breed: String?,
-    val species: String,
+    val species: String?,
     val size: String?,
-    val gender: String,
+    val gender: String?,
     val adoptionStatus: String?,
     val adoptionType: List<String>?,
     val description: String?,

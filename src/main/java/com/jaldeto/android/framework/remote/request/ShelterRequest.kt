@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ShelterRequest(
-    val name: String,
-    val contactEmail: String,
+    val name: String?,
+    val contactEmail: String?,
     val latitude: Double,
     val longitude: Double,
     val description: String?,

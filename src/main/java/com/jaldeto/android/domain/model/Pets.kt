@@ -1,0 +1,5 @@
+package com.jaldeto.android.domain.model
+
+data class Pets(
+    val items: List<PetsItem>
+)
