@@ -48,7 +48,7 @@ fun CustomCardView(
     distanceKm: String,
     breed: String,
     isFavorite: Boolean = false,
-    location: String = ""
+    location: String? = ""
 ) {
     // The transparent container lets only the image and text show, with no card background behind
     // them.

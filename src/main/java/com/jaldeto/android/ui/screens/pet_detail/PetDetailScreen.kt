@@ -91,7 +91,7 @@ fun PetDetailScreen(
     ScreenAppTheme {
         // The content lambda runs only once the scaffold has data from state; its padding is not
         // applied here.
-        BaseScaffold(state, modifier, windowInsets = WindowInsets.safeDrawing) { padding, data ->
+        BaseScaffold(state, modifier, contentWindowInsets = WindowInsets.safeDrawing) { padding, data ->
             PetDetailScreen(
                 modifier = Modifier,
                 pet = data.petDetail,

@@ -54,9 +54,9 @@ fun PetsScreen(
 
     ScreenAppTheme {
        BaseScaffold(
-            state = state,
+            uiState = state,
             modifier = modifier,
-            windowInsets = WindowInsets.safeDrawing
+            contentWindowInsets = WindowInsets.safeDrawing
         ) { paddingValues, data ->
             PetsScreenContent(onPetClick,Modifier,model.pets)
         }
@@ -176,10 +176,10 @@ fun ItemList(
             // The favourite flag sent is the one this item had when it was drawn.
             onPetClick(petsItem.id,petsItem.isFavorite)
         },
-        title = title,
-        distance = distance,
+        fullName = title,
+        distanceKm = distance,
         breed = breed,
-        isFav = isFav ,
-        url = url,
+        isFavorite = isFav ,
+        location = url,
     )
 }

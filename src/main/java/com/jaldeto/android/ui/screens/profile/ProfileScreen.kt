@@ -81,7 +81,7 @@ fun ProfileScreen(model:ProfileViewModel = hiltViewModel(), modifier: Modifier =
     ScreenAppTheme {
             // BaseScaffold supplies the loaded uiState, and it is passed on as the User whose name
             // and email are shown.
-            BaseScaffold(profileResponse, modifier, insets = WindowInsets.safeDrawing) {
+            BaseScaffold(profileResponse, modifier, contentWindowInsets = WindowInsets.safeDrawing) {
                     paddingValues, uiState ->
                 ProfileScreenContent(uiState, model, upadteProfileFormUiState,
                     Modifier.padding(),

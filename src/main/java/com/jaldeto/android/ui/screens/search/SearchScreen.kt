@@ -85,7 +85,7 @@ fun SearchScreen(
         BaseScaffold(
             uiState = uiState,
             modifier = modifier,
-            windowInsets = WindowInsets.safeDrawing,
+            contentWindowInsets = WindowInsets.safeDrawing,
         ) { _, isRefreshing ->
             SearchScreenContent(
                 model = model,
@@ -231,11 +231,11 @@ private fun SearchResult(
                     // the card that was tapped.
                     onPetClick(item.id, item.isFavorite)
                 },
-                title = item.name,
-                distanceText = item.distance.toString(),
-                description = item.breed,
-                favorite = item.isFavorite,
-                image = item.imageURLs.firstOrNull(),
+                fullName = item.name,
+                distanceKm = item.distance.toString(),
+                breed = item.breed,
+                isFavorite = item.isFavorite,
+                location = item.imageURLs.firstOrNull(),
             )
         }
     }
