@@ -8,13 +8,13 @@ import androidx.compose.runtime.LaunchedEffect
 @Composable
 fun PermissionRequestEffect(
     permission: String,
-    onResult: (Boolean) -> Unit,
+    onPermissionResult: (Boolean) -> Unit,
 ) {
-    // onResult receives true only when the permission is granted; a denial, including a dismissed
+    // onPermissionResult receives true only when the permission is granted; a denial, including a dismissed
     // dialog, delivers false.
     val launcher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission(),
-    ) { onResult(it) }
+    ) { onPermissionResult(it) }
     // Requests the permission once, when the effect first enters composition
     LaunchedEffect(Unit) {
         launcher.launch(permission)

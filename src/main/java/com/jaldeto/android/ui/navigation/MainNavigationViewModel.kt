@@ -4,12 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jaldeto.android.ui.screens.commons.scaffold.NavigationOptions
 import com.jaldeto.android.usecase.login.GetUserRolUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainNavigationViewModel @Inject constructor(
     private val getUserRolUseCase: GetUserRolUseCase,
 ) : ViewModel(){
@@ -28,7 +30,7 @@ class MainNavigationViewModel @Inject constructor(
             NavigationOptions.PROFILE
         ),
         val selectedTab: NavigationOptions = NavigationOptions.HOME,
-        val isTopBarVisible: Boolean = selectedTab.isTopBarVisible(),
+        val isTopBarVisible: Boolean = selectedTab.isTopBarVisible,
         val rolUser: String = "adopter",
     )
 
@@ -49,7 +51,8 @@ class MainNavigationViewModel @Inject constructor(
 
     fun setSelectedTab(tab: NavigationOptions) {
         _uiState.value = _uiState.value.copy(
-            selectedTab = tab
+            selectedTab = tab,
+            isTopBarVisible = tab.isTopBarVisible
         )
     }
 }

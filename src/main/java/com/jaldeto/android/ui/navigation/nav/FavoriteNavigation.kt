@@ -12,6 +12,7 @@ import com.jaldeto.android.ui.navigation.ShelterDetail
 import com.jaldeto.android.ui.screens.favorite.FavoritePetsScreen
 import com.jaldeto.android.ui.screens.pet_detail.PetDetailScreen
 import com.jaldeto.android.ui.screens.pet_detail.edit_pet.EditPetScreen
+import com.jaldeto.android.ui.screens.shelter_detail.ShelterDetailScreen
 
 @Composable
 fun FavoriteNavigation(navController : NavHostController){
@@ -23,11 +24,11 @@ fun FavoriteNavigation(navController : NavHostController){
     ){
         composable<Favorite>{
             FavoritePetsScreen(
-                onNavigateToDetail = { petId, isShelter ->
+                onPetClick = { petId, isShelter ->
                     navController.navigate(
                         route = PetDetail(
-                            petId = petId,
-                            isShelter = isShelter,
+                            id = petId,
+                            fav = isShelter,
                         )
                     )
                 }
@@ -43,9 +44,9 @@ fun FavoriteNavigation(navController : NavHostController){
             // this entry is still the current one.
             PetDetailScreen(
                 petId = petId,
-                isShelter = isShelter,
-                onBack = { navController.popBackStack() },
-                onNavigateToShelterDetail = { petId ->
+                isFavorite = isShelter,
+                onBackButtonClick = { navController.popBackStack() },
+                onShelterClick = { petId ->
                     navController.navigate(ShelterDetail(petId))
                 },
                 onEditPet = { pet ->
@@ -62,9 +63,17 @@ fun FavoriteNavigation(navController : NavHostController){
             val pet = navController.previousBackStackEntry?.savedStateHandle?.get<com.jaldeto.android.domain.model.petdetail.PetDetail>("pet")
             EditPetScreen(
                 onBack = { navController.popBackStack() },
-                onNavigateToShelterDetail = { navController.popBackStack() },
-                pet = pet
+                onSave = { navController.popBackStack() },
+                petDetail = pet
 
+            )
+        }
+
+        // The shelter card of a pet detail opens the shelter inside this tab.
+        composable<ShelterDetail> {
+            ShelterDetailScreen(
+                onBackButtonClick = { navController.popBackStack() },
+                onPetClick = { id, liked -> navController.navigate(PetDetail(id, liked)) }
             )
         }
     }

@@ -1,14 +1,20 @@
 package com.jaldeto.android.ui.navigation.nav
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 
+import com.jaldeto.android.ui.navigation.Maps
 import com.jaldeto.android.ui.screens.maps.MapsScreen
 
-/**
- * Maps route draws MapsScreen without reading anything from the entry.
- */
-val mapsNavigationLambda: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = {
-    MapsScreen()
+@Composable
+fun MapsNavigation(navController: NavHostController){
+    // Maps is the start destination, so it must be registered below with composable<Maps>, or
+    // building the graph fails.
+    NavHost( navController=navController , startDestination = Maps) {
+        composable<Maps>{ backStackEntry ->
+            MapsScreen()
+        }
+    }
 }

@@ -182,8 +182,8 @@ private fun PetsScreenContent(
                     value = state.name!!,
                     onValueChange = onNameChange,
                     modifier = Modifier.padding(start = 10.dp, top = 0.dp, end = 10.dp, bottom = 0.dp).fillMaxWidth(),
-                    label = { Text("Nombre:") },
-                    placeholder = { Text("Buscar por nombre...") },
+                    label = ComposableSingletonsFavoritePetsScreen.petNameLabel,
+                    placeholder = ComposableSingletonsFavoritePetsScreen.petNamePlaceholder,
                     singleLine = true,
                     shape = RoundedCornerShape(12.dp),
                 )
@@ -254,9 +254,7 @@ fun FixedChipRow(
         OutlinedButton(
             modifier = Modifier.height(40.dp).width(60.dp).padding(top = 8.dp),
             onClick = { onSelectionSearchChanged() },
-            content = {
-                Icon(Icons.Outlined.Search, null, modifier = Modifier.size(24.dp))
-            }
+            content = ComposableSingletonsFavoritePetsScreen.searchButtonContent
         )
     }
 }

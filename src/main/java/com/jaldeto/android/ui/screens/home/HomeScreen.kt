@@ -30,15 +30,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import coil.compose.AsyncImage
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
+import coil3.request.crossfade
 import com.jaldeto.android.R
 import com.jaldeto.android.domain.model.PetsItemDistance
 import com.jaldeto.android.domain.model.SheltersItemDistance
 import com.jaldeto.android.ui.ScreenAppTheme
 import com.jaldeto.android.ui.commons.PermissionRequestEffect
+import com.jaldeto.android.ui.screens.commons.enums.PetType
 import com.jaldeto.android.ui.screens.commons.scaffold.BaseScaffold
 import com.jaldeto.android.ui.theme.red
+import com.jaldeto.android.utils.toKmString
 
 /**
  * Entry screen. Because model has a default and comes before the required callbacks, callers that
@@ -153,9 +156,9 @@ fun BannerSection(
           .background(Color.Transparent)
           .border(1.dp, Color.Black, RoundedCornerShape(12.dp))
       ) {
-        // A banner with an imageUrl is loaded remotely with no caption. Otherwise imageRes is
-        // drawn and the title is laid over its bottom edge.
-        if (it.imageUrl != null) {
+        // A banner with an imageUrl is loaded remotely with no caption. Otherwise the placeholder
+        // banner is drawn and the title is laid over its bottom edge.
+        if (it.imageUrl.isNotBlank()) {
           AsyncImage(
             model = it.imageUrl,
             contentDescription = null,
@@ -164,7 +167,7 @@ fun BannerSection(
           )
         } else {
           Image(
-            painter = it.imageRes,
+            painter = painterResource(id = R.drawable.banner_temp),
             contentDescription = it.title,
             modifier = Modifier
               .fillMaxWidth()
@@ -193,19 +196,19 @@ fun IconsSection(onItemClick: (ImageItem) -> Unit) {
   // enum's valueFav, and the whole ImageItem is passed back on tap.
   val imageItems = listOf(
     ImageItem(
-      text = PetTypeHomeEnum.DOG.displayName,
+      label = PetTypeHomeEnum.DOG.displayName,
       painterResource(id = R.drawable.dog_icon),
-      id = PetTypeHomeEnum.DOG.valueFav,
+      name = PetTypeHomeEnum.DOG.valueFav,
     ),
     ImageItem(
-      text = PetTypeHomeEnum.CAT.displayName,
+      label = PetTypeHomeEnum.CAT.displayName,
       painterResource(id = R.drawable.cat_icon),
-      id = PetTypeHomeEnum.CAT.valueFav,
+      name = PetTypeHomeEnum.CAT.valueFav,
     ),
     ImageItem(
-      text = PetTypeHomeEnum.OTHER.displayName,
+      label = PetTypeHomeEnum.OTHER.displayName,
       painterResource(id = R.drawable.pets),
-      id = PetTypeHomeEnum.OTHER.valueFav,
+      name = PetTypeHomeEnum.OTHER.valueFav,
     )
   )
   LazyRow(
@@ -224,12 +227,12 @@ fun IconsSection(onItemClick: (ImageItem) -> Unit) {
       ) {
         Image(
           painter = item.painter,
-          contentDescription = item.text,
+          contentDescription = item.label,
           modifier = Modifier.size(80.dp),
           contentScale = ContentScale.Crop,
         )
         Text(
-          text = item.text,
+          text = item.label,
           style = MaterialTheme.typography.bodySmall,
           fontWeight = FontWeight.Bold,
         )
@@ -309,7 +312,7 @@ fun PetsSection(
             modifier = Modifier
               .width(300.dp)
               .height(180.dp)
-              .clickable { onPetClick(item.id, item.isFav) }
+              .clickable { onPetClick(item.id, item.isFavorite) }
               .border(
                 width = 1.dp,
                 color = Color.Black,
@@ -322,7 +325,7 @@ fun PetsSection(
               Column {
                 AsyncImage(
                   model = ImageRequest.Builder(LocalContext.current)
-                    .data(item.imgUrl)
+                    .data(item.imageURLs?.firstOrNull())
                     .crossfade(true)
                     .build(),
                   contentDescription = null,
@@ -344,7 +347,7 @@ fun PetsSection(
                   )
                 }
                 Text(
-                  text = stringResource(item.type),
+                  text = PetType.entries.find { it.valueSearch == item.species }?.displayName ?: item.species,
                   color = Color.Gray,
                   fontWeight = FontWeight.Light,
                   style = MaterialTheme.typography.bodyMedium,
@@ -359,7 +362,7 @@ fun PetsSection(
                   )
                   Spacer(modifier = Modifier.padding(start = 4.dp))
                   Text(
-                    text = item.distance(context = LocalContext.current),
+                    text = "${item.distance.toKmString()} km",
                     color = Color.Gray,
                     fontWeight = FontWeight.Light,
                     style = MaterialTheme.typography.bodySmall,
@@ -385,25 +388,13 @@ fun PetsSection(
                     overflow = TextOverflow.Ellipsis,
                   )
                 }
-                // The weighted spacer fills the card's leftover height, so the reward and heart
+                // The weighted spacer fills the card's leftover height, so the heart
                 // row sits at the bottom of the 180dp card.
                 Spacer(modifier = Modifier.weight(1f))
                 Row(
                   modifier = Modifier.fillMaxWidth(),
                   horizontalArrangement = Arrangement.SpaceBetween
                 ) {
-                  // The reward line needs a non-null amount above 1. An amount of 0 or 1 hides it.
-                  // With currencyCode " EUR " and amount 50, the text reads "<mainRewardIn> EUR
-                  // 50", because the code is trimmed before joining.
-                  if (item.rewardAmount != null && item.rewardAmount > 1) {
-                    Text(
-                      text = "${stringResource(R.string.mainRewardIn)} ${item.currencyCode?.trim()} ${item.rewardAmount}",
-                      color = Color.Black,
-                      fontWeight = FontWeight.Bold,
-                      style = MaterialTheme.typography.bodyMedium,
-                      modifier = Modifier.semantics(mergeDescendants = true) { heading() }
-                    )
-                  }
                   Icon(
                     painter = painterResource(R.drawable.round_favorite_24),
                     contentDescription = "Favorite icon",
@@ -501,7 +492,7 @@ fun SheltersSection(
               Column {
                 AsyncImage(
                   model = ImageRequest.Builder(context = context)
-                    .data(item.imgUrl)
+                    .data(item.imageURL)
                     .crossfade(true)
                     .build(),
                   contentDescription = stringResource(R.string.loaded_shelter_image),
@@ -523,7 +514,7 @@ fun SheltersSection(
                   style = MaterialTheme.typography.bodyLarge,
                 )
                 Text(
-                  text = "${item.distance(context)} km ",
+                  text = "${item.distance.toKmString()} km ",
                   color = Color.Gray,
                   fontWeight = FontWeight.Light,
                   style = MaterialTheme.typography.bodyMedium,
@@ -570,8 +561,8 @@ fun SheltersSection(
                   )
                 }
                 Spacer(modifier = Modifier.padding(bottom = 10.dp))
-                // The adoption call to action appears only for shelters with isWebDefined set.
-                if (item.isWebDefined) {
+                // The adoption call to action appears only for shelters with a website.
+                if (!item.websiteURL.isNullOrBlank()) {
                   Text(
                     text = stringResource(R.string.adopta_un_nuevo_amigo),
                     color = red,

@@ -12,11 +12,13 @@ import com.jaldeto.android.usecase.GetBannersUseCase
 import com.jaldeto.android.usecase.GetLocationUseCase
 import com.jaldeto.android.usecase.pets.GetPetsByDistanceUseCase
 import com.jaldeto.android.usecase.shelters.GetShelterByDistanceAllUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val getPetsByDistanceUseCase: GetPetsByDistanceUseCase,
     private val getSheltersAllByDistanceUseCase: GetShelterByDistanceAllUseCase,

@@ -27,8 +27,8 @@ internal val editIcon: @Composable () -> Unit = { Icon(
 // Screen content with a fixed pet id and no-op callbacks
 internal val petDetailScreenPreview: @Composable () -> Unit = { PetDetailScreen(
     petId = "255",
-    isAddingPet = false,
-    onNavigateUp = { true },
-    onTabSelected = {},
+    isFavorite = false,
+    onBackButtonClick = { true },
+    onShelterClick = {},
     onEditPet = {},
 ) }

@@ -261,7 +261,7 @@ private fun DetailMain(
         if (!readOnly) {
             IconButton(
                 onClick = { onEditPet(detail) },
-                content = {},
+                content = editIcon,
             )
             Icon(
                 imageVector = Icons.Default.Delete,

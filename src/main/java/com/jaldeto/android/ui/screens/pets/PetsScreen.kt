@@ -42,12 +42,12 @@ fun PetsScreen(
     modifier: Modifier = Modifier,
     model: PetsViewModel = hiltViewModel(),
     onPetClick: (id: Int, isFav: Boolean) -> Unit,
-    title: String?,
+    specie: String?,
 ) {
     // The UI is marked ready once the permission request has been answered, whatever the result
     PermissionRequestEffect(
         permission = Manifest.permission.ACCESS_COARSE_LOCATION,
-        onGranted = { model.onUiReady() },
+        onPermissionResult = { model.onUiReady() },
     )
 
     val state by model.uiState.collectAsState()

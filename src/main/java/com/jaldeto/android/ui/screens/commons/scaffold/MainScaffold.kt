@@ -41,7 +41,7 @@ fun MainScaffold(
                 // is never one of the bottom bar's items.
                 QuariNoTopAppBar(
                     title = "QuariNo",
-                    onProfileClick = {
+                    onProfileIconClick = {
                         onNavigationItemClick(NavigationOptions.PROFILE)
                     }
                 )

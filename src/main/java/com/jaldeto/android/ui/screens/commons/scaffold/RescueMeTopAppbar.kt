@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -75,6 +76,10 @@ private fun ProfileIconTopBar(onClick: () -> Unit) {
             .background(MaterialTheme.colorScheme.primary.copy(0.10f)),
         onClick = onClick,
         content = {
+            Icon(
+                painter = painterResource(NavigationOptions.PROFILE.altIcon),
+                contentDescription = NavigationOptions.PROFILE.label
+            )
         }
     )
 }
