@@ -91,7 +91,7 @@ fun PetDetailScreen(
     ScreenAppTheme {
         // The content lambda runs only once the scaffold has data from state; its padding is not
         // applied here.
-        BaseScaffold(state, modifier, windowInsets = WindowInsets.safeDrawing) { padding, data ->
+        BaseScaffold(state, modifier, contentWindowInsets = WindowInsets.safeDrawing) { padding, data ->
             PetDetailScreen(
                 modifier = Modifier,
                 pet = data.petDetail,
@@ -261,7 +261,7 @@ private fun DetailMain(
         if (!readOnly) {
             IconButton(
                 onClick = { onEditPet(detail) },
-                content = {},
+                content = editIcon,
             )
             Icon(
                 imageVector = Icons.Default.Delete,
