@@ -23,7 +23,7 @@ fun ProfileNavigation(navController: NavHostController){
                 { navController.popBackStack() }
             }
             // Restart MainActivity in a fresh task after logout
-            val onLoggedOut = remember(activity, this) {
+            val onLoggedOut: () -> Unit = remember(activity, this) {
                 {
                     // LocalActivity is null when this is not hosted in an Activity, such as in a
                     // preview. CLEAR_TASK only works together with NEW_TASK, and together they
@@ -39,8 +39,8 @@ fun ProfileNavigation(navController: NavHostController){
                 }
             }
             ProfileScreen(
-                navigatePopBack = popBack,
-                onUserLoggedOut = onLoggedOut,
+                onBackButtonClick = popBack,
+                onLogoutAndRestart = onLoggedOut,
             )
         }
     }

@@ -85,8 +85,7 @@ fun ProfileScreen(model:ProfileViewModel = hiltViewModel(), modifier: Modifier =
                     paddingValues, uiState ->
                 ProfileScreenContent(uiState, model, upadteProfileFormUiState,
                     Modifier.padding(),
-                    onLogoutAndRestart = { model.logout()
-                        onLogoutAndRestart() } )
+                    onLogoutAndRestart = { model.logout(onLogoutAndRestart) } )
             }
     }
 }
@@ -294,8 +293,7 @@ private fun ProfileScreenContent(
                         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowForward, contentDescription = "Help and Support")
                     }
                     Row (modifier = modifier
-                        .padding(start = 8.dp, top = 16.dp, bottom = 16.dp, end = 8.dp).clickable{model.logout()
-                            onLogoutAndRestart()},
+                        .padding(start = 8.dp, top = 16.dp, bottom = 16.dp, end = 8.dp).clickable{ onLogoutAndRestart() },
                         verticalAlignment = Alignment.CenterVertically){
                         Icon(imageVector = Icons.Default.Close, contentDescription = "Salir")
                         Text(text="Salir", style = MaterialTheme.typography.titleMedium, modifier = modifier

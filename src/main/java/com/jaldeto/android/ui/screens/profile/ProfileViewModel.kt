@@ -61,7 +61,7 @@ class ProfileViewModel @Inject constructor(
                     it.copy(
                         rol = user.role,
                         name = user.name,
-                        imageProfile = user.image
+                        image = user.image
                     )
                 }
                 _uiState.value = Results.Success(user)
@@ -75,15 +75,17 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 _uiState.value = Results.Loading
-                // The role comes from the form state filled by onGetUserAuth, and a null img
-                // leaves the image out of this update.
+                // The role and the current image come from the form state filled by onGetUserAuth,
+                // so only the name changes.
                 val role = _updateProfileFormUiState.value.rol
                 updateUserUseCase.invoke(
                     name = name,
-                    rol = role,
-                    img = null
+                    role = role,
+                    imageUrl = _updateProfileFormUiState.value.image
                 )
                 val user = getUserUseCase()
+                // Keeps the form in step, so the next nick or avatar update sends the saved values.
+                _updateProfileFormUiState.update { it.copy(name = user.name, image = user.image) }
                 // The nick edit control is hidden only after the update and re-fetch succeed.
                 updateBooleanNick(false)
                 _uiState.value = Results.Success(user)
@@ -136,10 +138,12 @@ class ProfileViewModel @Inject constructor(
                 val role = _updateProfileFormUiState.value.rol
                 updateUserUseCase.invoke(
                     name = name,
-                    rol = role,
-                    img = url
+                    role = role,
+                    imageUrl = url
                 )
                 val user = getUserUseCase()
+                // Keeps the form in step, so the next nick or avatar update sends the saved values.
+                _updateProfileFormUiState.update { it.copy(name = user.name, image = user.image) }
                 _uiState.value = Results.Success(user)
             } catch (exception: Exception) {
                 _uiState.value = Results.Error(exception.mapExceptionToUiError())
@@ -175,18 +179,22 @@ class ProfileViewModel @Inject constructor(
     fun updateBooleanNick(show: Boolean) {
         _updateProfileFormUiState.update { currentState ->
             currentState.copy(
-                buttonEditCounter = show
+                showEditNick = show
             )
         }
     }
 
-    fun logout() {
+    /**
+     * onLoggedOut runs only once the session is deleted, so a restarted app finds no session.
+     */
+    fun logout(onLoggedOut: () -> Unit) {
         viewModelScope.launch {
             try {
                 _uiState.value = Results.Loading
                 // Success sets no new state, so uiState stays at Loading after the token is
                 // deleted.
                 deleteTokenUseCase()
+                onLoggedOut()
             } catch (exception: Exception) {
                 _uiState.value = Results.Error(exception.mapExceptionToUiError())
             }

@@ -80,7 +80,7 @@ class RegisterPetViewModel @Inject constructor(
         _registerFormPetUiState.update {
             it.copy(
                 name = name,
-                nameError = false,
+                isNameError = false,
                 nameErrorMessage = ""
             )
         }
@@ -93,7 +93,7 @@ class RegisterPetViewModel @Inject constructor(
             name.isBlank() -> {
                 _registerFormPetUiState.update {
                     it.copy(
-                        nameError = true,
+                        isNameError = true,
                         nameErrorMessage = "El nombre no puede estar vacío."
                     )
                 }
@@ -102,7 +102,7 @@ class RegisterPetViewModel @Inject constructor(
             name.length < 2 -> {
                 _registerFormPetUiState.update {
                     it.copy(
-                        nameError = true,
+                        isNameError = true,
                         nameErrorMessage = "El codigo debe tener al menos 2 caracteres."
                     )
                 }
@@ -111,7 +111,7 @@ class RegisterPetViewModel @Inject constructor(
             else -> {
                 _registerFormPetUiState.update {
                     it.copy(
-                        nameError = false,
+                        isNameError = false,
                         nameErrorMessage = ""
                     )
                 }
@@ -125,7 +125,7 @@ class RegisterPetViewModel @Inject constructor(
             currentState.copy(
                 breed = breed,
                 breedErrorMessage = "",
-                breedError = false
+                isBreedError = false
             )
         }
     }
@@ -137,7 +137,7 @@ class RegisterPetViewModel @Inject constructor(
             breed.isBlank() -> {
                 _registerFormPetUiState.update {
                     it.copy(
-                        breedError = true,
+                        isBreedError = true,
                         breedErrorMessage = "La raza no puede estar vacía."
                     )
                 }
@@ -146,7 +146,7 @@ class RegisterPetViewModel @Inject constructor(
             breed.length < 3 -> {
                 _registerFormPetUiState.update {
                     it.copy(
-                        breedError = true,
+                        isBreedError = true,
                         breedErrorMessage = "La raza debe tener al menos 3 caracteres."
                     )
                 }
@@ -155,7 +155,7 @@ class RegisterPetViewModel @Inject constructor(
             else -> {
                 _registerFormPetUiState.update {
                     it.copy(
-                        breedError = false,
+                        isBreedError = false,
                         breedErrorMessage = ""
                     )
                 }
@@ -321,7 +321,7 @@ class RegisterPetViewModel @Inject constructor(
     fun updateError(fields:Boolean){
         _registerFormPetUiState.update {
             it.copy(
-                error = fields
+                emptyFields = fields
             )
         }
     }
@@ -353,7 +353,7 @@ class RegisterPetViewModel @Inject constructor(
                     idealHome = if(ideal == "") null else ideal,
                     medicalCondition = if(medical == "") null else medical,
                     adoptionInfo = if(info != "") info else null,
-                    description = null,
+                    description = if(about == "") null else about,
                     urgent = urgent,
                     oldest = oldest,
                     specialCare = specialCare,

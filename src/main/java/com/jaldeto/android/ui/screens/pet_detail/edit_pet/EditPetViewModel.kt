@@ -85,7 +85,7 @@ class EditPetViewModel @Inject constructor(
         _editFormPetUiState.update { currentState ->
             currentState.copy(
                 petId = id,
-                nameError = false,
+                isNameError = false,
                 nameErrorMessage = ""
             )
         }
@@ -96,7 +96,7 @@ class EditPetViewModel @Inject constructor(
         _editFormPetUiState.update { currentState ->
             currentState.copy(
                 name = name,
-                nameError = false,
+                isNameError = false,
                 nameErrorMessage = ""
             )
         }
@@ -111,7 +111,7 @@ class EditPetViewModel @Inject constructor(
             name.isBlank() -> {
                 _editFormPetUiState.update { currentState ->
                     currentState.copy(
-                        nameError = true,
+                        isNameError = true,
                         nameErrorMessage = "El nombre no puede estar vacío."
                     )
                 }
@@ -123,7 +123,7 @@ class EditPetViewModel @Inject constructor(
             name.length < 2 -> {
                 _editFormPetUiState.update { currentState ->
                     currentState.copy(
-                        nameError = true,
+                        isNameError = true,
                         nameErrorMessage = "El codigo debe tener al menos 2 caracteres."
                     )
                 }
@@ -133,7 +133,7 @@ class EditPetViewModel @Inject constructor(
             else -> {
                 _editFormPetUiState.update { currentState ->
                     currentState.copy(
-                        nameError = false,
+                        isNameError = false,
                         nameErrorMessage = ""
                     )
                 }
@@ -148,7 +148,7 @@ class EditPetViewModel @Inject constructor(
             currentState.copy(
                 breed = breed,
                 breedErrorMessage = "",
-                breedError = false
+                isBreedError = false
             )
         }
     }
@@ -159,7 +159,7 @@ class EditPetViewModel @Inject constructor(
                 _editFormPetUiState.update { currentState ->
                     currentState.copy(
                         breedErrorMessage = "La raza no puede estar vacía.",
-                        breedError = true
+                        isBreedError = true
                     )
                 }
                 false
@@ -169,7 +169,7 @@ class EditPetViewModel @Inject constructor(
                 _editFormPetUiState.update { currentState ->
                     currentState.copy(
                         breedErrorMessage = "La raza debe tener al menos 3 caracteres.",
-                        breedError = true
+                        isBreedError = true
                     )
                 }
                 false
@@ -179,7 +179,7 @@ class EditPetViewModel @Inject constructor(
                 _editFormPetUiState.update { currentState ->
                     currentState.copy(
                         breedErrorMessage = "",
-                        breedError = false
+                        isBreedError = false
                     )
                 }
                 true
@@ -336,7 +336,7 @@ class EditPetViewModel @Inject constructor(
     }
 
     fun updateError(fields: Boolean) {
-        _editFormPetUiState.update { it.copy(hasFieldErrors = fields) }
+        _editFormPetUiState.update { it.copy(emptyFields = fields) }
     }
     /**
      * Reads a single snapshot of the form state. Edits made after this point do not affect this
@@ -389,7 +389,7 @@ class EditPetViewModel @Inject constructor(
             val olvidados: Boolean? = currentState.forgotten
 
 
-            // description and adoptionType are always sent as null from this form. Until
+            // adoptionType is always sent as null from this form. Until
             // getLocationUseCase returns, location still holds Location(""), whose coordinates
             // default to 0.0, so those are sent. The fixed fallback pair applies only when the use
             // case returned null. context!! throws if getContext was never called.
@@ -403,7 +403,7 @@ class EditPetViewModel @Inject constructor(
                     razaOpt,
                     tamaño,
                     estado,
-                    null,
+                    if (currentState.about == "") null else currentState.about,
                     personalidadOpt,
                     idealOpt,
                     medicalOpt,

@@ -39,7 +39,7 @@ class EditShelterViewModel @Inject constructor(
     /**
      * Stays the default Location until the lookup started by onPermissionAccept succeeds.
      */
-    var location:Location = Location("")
+    var location:Location? = Location("")
 
     fun onPermissionAccept() {
         getCurrentLocation()
@@ -65,8 +65,8 @@ class EditShelterViewModel @Inject constructor(
         _registerFormShelterUiState.update { currentState ->
             currentState.copy(
                 address = address,
-                addressError = "",
-                addressIsError = false
+                addressErrorMessage = "",
+                isAddressError = false
             )
         }
     }
@@ -78,8 +78,8 @@ class EditShelterViewModel @Inject constructor(
             address.isBlank() -> {
                 _registerFormShelterUiState.update { currentState ->
                     currentState.copy(
-                        addressError = "La direccion no puede estar vacía.",
-                        addressIsError = true
+                        addressErrorMessage = "La direccion no puede estar vacía.",
+                        isAddressError = true
                     )
                 }
                 false
@@ -87,8 +87,8 @@ class EditShelterViewModel @Inject constructor(
             address.length < 15 -> {
                 _registerFormShelterUiState.update { currentState ->
                     currentState.copy(
-                        addressError = "La direccion debe tener al menos 15 caracteres.",
-                        addressIsError = true
+                        addressErrorMessage = "La direccion debe tener al menos 15 caracteres.",
+                        isAddressError = true
                     )
                 }
                 false
@@ -96,8 +96,8 @@ class EditShelterViewModel @Inject constructor(
             else -> {
                 _registerFormShelterUiState.update { currentState ->
                     currentState.copy(
-                        addressError = "",
-                        addressIsError = false
+                        addressErrorMessage = "",
+                        isAddressError = false
                     )
                 }
                 true
@@ -109,8 +109,8 @@ class EditShelterViewModel @Inject constructor(
         _registerFormShelterUiState.update { currentState ->
             currentState.copy(
                 username = username,
-                usernameError = "",
-                usernameIsError = false
+                usernameErrorMessage = "",
+                isUsernameError = false
             )
         }
     }
@@ -120,8 +120,8 @@ class EditShelterViewModel @Inject constructor(
             username.isBlank() -> {
                 _registerFormShelterUiState.update { currentState ->
                     currentState.copy(
-                        usernameError = "El nombre de usuario no puede estar vacío.",
-                        usernameIsError = true
+                        usernameErrorMessage = "El nombre de usuario no puede estar vacío.",
+                        isUsernameError = true
                     )
                 }
                 false
@@ -129,8 +129,8 @@ class EditShelterViewModel @Inject constructor(
             username.length < 5 -> {
                 _registerFormShelterUiState.update { currentState ->
                     currentState.copy(
-                        usernameError = "El nombre de usuario debe tener al menos 5 caracteres.",
-                        usernameIsError = true
+                        usernameErrorMessage = "El nombre de usuario debe tener al menos 5 caracteres.",
+                        isUsernameError = true
                     )
                 }
                 false
@@ -138,8 +138,8 @@ class EditShelterViewModel @Inject constructor(
             else -> {
                 _registerFormShelterUiState.update { currentState ->
                     currentState.copy(
-                        usernameError = "",
-                        usernameIsError = false
+                        usernameErrorMessage = "",
+                        isUsernameError = false
                     )
                 }
                 true
@@ -152,16 +152,16 @@ class EditShelterViewModel @Inject constructor(
         return if (!PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()) {
             _registerFormShelterUiState.update { currentState ->
                 currentState.copy(
-                    emailError = "Formato de correo electrónico no válido.",
-                    emailIsError = true
+                    emailErrorMessage = "Formato de correo electrónico no válido.",
+                    isEmailError = true
                 )
             }
             false
         } else {
             _registerFormShelterUiState.update { currentState ->
                 currentState.copy(
-                    emailError = "",
-                    emailIsError = false
+                    emailErrorMessage = "",
+                    isEmailError = false
                 )
             }
             true
@@ -172,8 +172,8 @@ class EditShelterViewModel @Inject constructor(
         _registerFormShelterUiState.update { currentState ->
             currentState.copy(
                 phone = phone,
-                phoneError = "",
-                phoneIsError = false
+                phoneErrorMessage = "",
+                isPhoneError = false
             )
         }
     }
@@ -183,8 +183,8 @@ class EditShelterViewModel @Inject constructor(
             phone.isBlank() -> {
                 _registerFormShelterUiState.update { currentState ->
                     currentState.copy(
-                        phoneError = "El telefono no puede estar vacío.",
-                        phoneIsError = true
+                        phoneErrorMessage = "El telefono no puede estar vacío.",
+                        isPhoneError = true
                     )
                 }
                 false
@@ -195,8 +195,8 @@ class EditShelterViewModel @Inject constructor(
             !phone.matches(Regex("^[+]?[(]?[0-9]{1,3}[)]?[- .]?[0-9]{3}[- .]?[0-9]{3,6}\$")) -> {
                 _registerFormShelterUiState.update { currentState ->
                     currentState.copy(
-                        phoneError = "Formato de teléfono no válido.",
-                        phoneIsError = true
+                        phoneErrorMessage = "Formato de teléfono no válido.",
+                        isPhoneError = true
                     )
                 }
                 false
@@ -204,8 +204,8 @@ class EditShelterViewModel @Inject constructor(
             else -> {
                 _registerFormShelterUiState.update { currentState ->
                     currentState.copy(
-                        phoneError = "",
-                        phoneIsError = false
+                        phoneErrorMessage = "",
+                        isPhoneError = false
                     )
                 }
                 true
@@ -217,7 +217,7 @@ class EditShelterViewModel @Inject constructor(
         _registerFormShelterUiState.update { currentState ->
             currentState.copy(
                 description = description,
-                descriptionIsError = false
+                isDescriptionError = false
             )
         }
     }
@@ -226,7 +226,7 @@ class EditShelterViewModel @Inject constructor(
         _registerFormShelterUiState.update { currentState ->
             currentState.copy(
                 policy = policy,
-                policyIsError = false
+                isPolicyError = false
             )
         }
     }
@@ -235,7 +235,7 @@ class EditShelterViewModel @Inject constructor(
         _registerFormShelterUiState.update { currentState ->
             currentState.copy(
                 email = email,
-                emailIsError = false
+                isEmailError = false
             )
         }
     }
@@ -243,7 +243,7 @@ class EditShelterViewModel @Inject constructor(
         _registerFormShelterUiState.update { currentState ->
             currentState.copy(
                 web = web,
-                webIsError = false
+                isWebError = false
             )
         }
     }
@@ -296,7 +296,7 @@ class EditShelterViewModel @Inject constructor(
                 whatapp = _registerFormShelterUiState.value.phone,
                 web = _registerFormShelterUiState.value.web,
                 address = address,
-                profileImageUri = _registerFormShelterUiState.value.profileImageUri.toString(),
+                profileImageUri = _registerFormShelterUiState.value.profileImageUri?.toString(),
                 log = _registerFormShelterUiState.value.longitude,
                 lat = _registerFormShelterUiState.value.latitude
             )
@@ -312,7 +312,7 @@ class EditShelterViewModel @Inject constructor(
         whatapp: String,
         web: String,
         address: String,
-        profileImageUri: String,
+        profileImageUri: String?,
         log: Double,
         lat: Double
     ) {
@@ -324,16 +324,16 @@ class EditShelterViewModel @Inject constructor(
 
                 updateShelterUseCase(
                     name = name,
-                    email = email,
-                    latitud = lat,
-                    longitud = log,
-                    phoneNumber = phone,
-                    whatsappNumber = whatapp,
+                    contactEmail = email,
+                    latitude = lat,
+                    longitude = log,
+                    phone = phone,
+                    whatapp = whatapp,
                     address = address,
-                    webLink = web,
+                    website = web,
                     policy = policy,
                     description = description,
-                    profileImageUri = profileImageUri
+                    images = profileImageUri
                 )
 
                 _uiState.value = Results.Success(Unit)

@@ -105,6 +105,8 @@ fun EditShelterScreen(
             // Longitude comes first and latitude second in this call. Swapping them would silently
             // swap the stored coordinates.
             viewModel.onLocationChange(shelterToEdit.longitude,shelterToEdit.latitude)
+            // The current image is kept unless another one is picked.
+            viewModel.onUriPhotoChange(shelterToEdit.imageURL?.let(Uri::parse))
         }
 
     }
