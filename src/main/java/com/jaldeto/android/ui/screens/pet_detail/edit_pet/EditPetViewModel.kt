@@ -473,7 +473,8 @@ class EditPetViewModel @Inject constructor(
                     idealHome,
                     medicalCondition,
                     adoptionInfo,
-                    images,
+                    // No new photo sends none, so the pet keeps the photos it has.
+                    images.ifEmpty { null },
                     adoptionType,
                     urgent,
                     oldest,
