@@ -42,21 +42,21 @@ fun PetsScreen(
     modifier: Modifier = Modifier,
     model: PetsViewModel = hiltViewModel(),
     onPetClick: (id: Int, isFav: Boolean) -> Unit,
-    title: String?,
+    specie: String?,
 ) {
     // The UI is marked ready once the permission request has been answered, whatever the result
     PermissionRequestEffect(
         permission = Manifest.permission.ACCESS_COARSE_LOCATION,
-        onGranted = { model.onUiReady() },
+        onPermissionResult = { model.onUiReady() },
     )
 
     val state by model.uiState.collectAsState()
 
     ScreenAppTheme {
        BaseScaffold(
-            state = state,
+            uiState = state,
             modifier = modifier,
-            windowInsets = WindowInsets.safeDrawing
+            contentWindowInsets = WindowInsets.safeDrawing
         ) { paddingValues, data ->
             PetsScreenContent(onPetClick,Modifier,model.pets)
         }
@@ -176,10 +176,10 @@ fun ItemList(
             // The favourite flag sent is the one this item had when it was drawn.
             onPetClick(petsItem.id,petsItem.isFavorite)
         },
-        title = title,
-        distance = distance,
+        fullName = title,
+        distanceKm = distance,
         breed = breed,
-        isFav = isFav ,
-        url = url,
+        isFavorite = isFav ,
+        location = url,
     )
 }
