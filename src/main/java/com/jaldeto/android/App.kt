@@ -7,6 +7,7 @@ import coil3.SingletonImageLoader
 import coil3.disk.DiskCache
 import coil3.disk.directory
 import coil3.memory.MemoryCache
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import coil3.request.crossfade
 import coil3.util.DebugLogger
 import dagger.hilt.android.HiltAndroidApp
@@ -30,6 +31,9 @@ class App : Hilt_App(), SingletonImageLoader.Factory {
             }.build()
 
         return ImageLoader.Builder(context).apply {
+            // Coil 3 loads network images only through a network fetcher: hand it this client
+            components { add(OkHttpNetworkFetcherFactory(callFactory = { okHttpClient })) }
+
             // Configurar logging
             logger(DebugLogger())
 
