@@ -14,7 +14,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.jaldeto.android.ui.navigation.nav.LoginNavigation
-import com.jaldeto.android.ui.navigation.nav.MainNavigation
 
 /**
  * Root navigation graph for app startup logic

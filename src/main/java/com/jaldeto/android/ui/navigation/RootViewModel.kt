@@ -7,11 +7,13 @@ import com.jaldeto.android.usecase.login.GetUserRolUseCase
 import com.jaldeto.android.usecase.login.IsAutologinUseCase
 import com.jaldeto.android.usecase.login.ValidateTokenUseCase
 import com.jaldeto.android.usecase.login.ValidateTokenUserUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RootViewModel @Inject constructor(
     private val isAutologinUseCase: IsAutologinUseCase,
     private val getUserRolUseCase: GetUserRolUseCase,

@@ -55,7 +55,7 @@ fun LoginNavigation(
             // Onboarding stays on the back stack, so back from LoginMain returns to it.
             composable<LoginOnBoarding> {
                 OnBoardingScreen(
-                    onLoginIntentRequested = {
+                    onSkipOnBoardingScreen = {
                         navController.navigate(LoginMain)
                     }
                 )
@@ -68,16 +68,16 @@ fun LoginNavigation(
             }
             composable<LoginEmail> {
                 LoginEmailScreen(
-                    onBack = { navController.popBackStack() },
-                    onCreateAccount = { navController.navigate(AdopterShelter) },
-                    onForgotPassword = {
+                    onBackButtonClick = { navController.popBackStack() },
+                    onLoginSuccess = { navController.navigate(AdopterShelter) },
+                    onForgotPasswordClick = {
                         navController.navigate(RecoveryPasswordEmail)
                     }
                 )
             }
             composable<RecoveryPasswordEmail> {
                 RecoveryPasswordEmailScreen(
-                    onBack = { navController.popBackStack() }
+                    onBackButtonClick = { navController.popBackStack() }
                 )
             }
 
@@ -93,9 +93,9 @@ fun LoginNavigation(
             ) { backStackEntry ->
                 val token = backStackEntry.arguments?.getString("token") ?: ""
                 ResetPasswordScreen(
-                    onBack = { navController.popBackStack() },
-                    onNavigateToLogin = { navController.navigate(LoginEmail) },
-                    token = token
+                    onBackButtonClick = { navController.popBackStack() },
+                    onChangePasswordSuccess = { navController.navigate(LoginEmail) },
+                    idToken = token
                 )
             }
             // The {id} placeholder feeds verifyAccountId. It is null when this screen is reached
@@ -111,33 +111,33 @@ fun LoginNavigation(
                 // The register entry is popped before LoginEmail is pushed, so pressing back from
                 // email skips the register screen.
                 LoginRegisterScreen(
-                    onBack = {
+                    onBackButtonClick = {
                         navController.popBackStack()
                     },
-                    onLoginIntentRequested = {
+                    onRegisterSuccess = {
                         navController.popBackStack()
                         navController.navigate(LoginEmail)
                     },
-                    verifyAccountId = qrId
+                    idLoginToken = qrId
                 )
             }
             // This entry is popped before the caller's callback runs. Success from RegisterShelter
             // reports without popping anything.
             composable<AdopterShelter> {
                 AdopterShelterScreen(
-                    onLoginSuccess = {
+                    onCheckRoleSuccess = {
                         navController.popBackStack()
                         onLoginSuccess()
                     },
-                    onRegisterShelterIntentRequested = {
+                    registerShelter = {
                         navController.navigate(RegisterShelter)
                     }
                 )
             }
             composable<RegisterShelter>() {
                 RegisterShelterScreen(
-                    onBack = { navController.popBackStack() },
-                    onLoginSuccess = { onLoginSuccess() }
+                    onBackButtonClick = { navController.popBackStack() },
+                    onRegisterSuccess = { onLoginSuccess() }
                 )
             }
         }

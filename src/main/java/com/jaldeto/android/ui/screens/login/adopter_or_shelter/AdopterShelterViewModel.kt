@@ -61,7 +61,7 @@ class AdopterShelterViewModel @Inject constructor(
                 // Update the local state
                 val new_user = user.copy(
                     name = user.name,
-                    type = "adopter"
+                    role = "adopter"
                 )
 
                 _uiState.value = Results.Success(new_user)

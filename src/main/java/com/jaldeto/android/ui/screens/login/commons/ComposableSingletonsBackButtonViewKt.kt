@@ -9,5 +9,5 @@ import com.jaldeto.android.R
  * Back button with a no-op onBack, so pressing it does nothing here.
  */
 internal val backButtonViewContent: @Composable () -> Unit = {
-    BackButtonView(onBack = {}, contentDescription = stringResource(R.string.atr_s))
+    BackButtonView(onClick = {}, contentDescription = stringResource(R.string.atr_s))
 }

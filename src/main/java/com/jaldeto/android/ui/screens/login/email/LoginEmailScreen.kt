@@ -98,10 +98,10 @@ fun LoginEmailScreen(
             model.setError(uiState.error.message)
             errorMessage?.let {
                 ErrorDialog(
-                    externalErrorVisibility = showErrorDialog,
-                    errorMessage = it,
+                    isDialogOpen = showErrorDialog,
+                    description = it,
                     onDismiss = {model.dismissErrorDialog()},
-                    onRetry = {model.dismissErrorDialog()})
+                    onConfirm = {model.dismissErrorDialog()})
             }
         }
         is Results.Loading -> {
@@ -119,7 +119,7 @@ fun LoginEmailScreen(
                     model.resetState()
                     onLoginSuccess()
                 }
-            } else ErrorText(text= "No autenticado.", modifier = modifier, onDismissed = { model.resetState() } )
+            } else ErrorText(text= "No autenticado.", modifier = modifier, onDismiss = { model.resetState() } )
         }
     }
 
@@ -143,8 +143,8 @@ fun LoginEmailScreenContent(
 
     LoginBaseScreen(
         backgroundColor = Color.White,
-        backgroundHeight = 410.dp,
-        backgroundContent = {
+        height = 410.dp,
+        topContent = {
             LoginBackgroundContent(false, onBackButtonClick = onBackButtonClick)
         }
     ) {
@@ -200,7 +200,7 @@ fun BeautifulAuthScreen(
         BeautifulTextField(
             value = formState.email,
             onValueChange = onEmailChange,
-            placeholder = "Introduzca el correo",
+            label = "Introduzca el correo",
             leadingIcon = Icons.Default.Email,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
@@ -226,9 +226,9 @@ fun BeautifulAuthScreen(
         BeautifulTextField(
             value = formState.password,
             onValueChange = onPasswordChange,
-            placeholder = "Introduzca la Contraseña",
+            label = "Introduzca la Contraseña",
             leadingIcon = Icons.Default.Lock,
-            trailingIconContent = {
+            trailingIcon = {
                 val image = if (formState.isPasswordVisible)
                     Icons.Filled.Visibility
                 else

@@ -8,6 +8,7 @@ import com.jaldeto.android.mapExceptionToUiError
 import com.jaldeto.android.usecase.SendTokenToBackend
 import com.jaldeto.android.usecase.login.GetFirebaseTokenUseCase
 import com.jaldeto.android.usecase.login.LoginButtonTapUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginEmailViewModel @Inject constructor(
     private val loginButtonTapUseCase: LoginButtonTapUseCase,
     private val getFirebaseTokenUseCase: GetFirebaseTokenUseCase,

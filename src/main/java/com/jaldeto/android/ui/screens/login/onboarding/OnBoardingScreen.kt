@@ -70,10 +70,10 @@ fun OnBoardingScreenContent(
 ) {
     LoginBaseScreen(
         height = 400.dp,
-        backgroundContent = {
+        topContent = {
             LoginBackgroundContent(false, state.page.drawableImageId, {})
         },
-        foregroundContent = {
+        bottomContent = {
             OnBoardingScreenForeground(
                 state.page.title,
                 state.page.description,

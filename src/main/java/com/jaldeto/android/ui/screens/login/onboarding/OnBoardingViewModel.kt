@@ -1,10 +1,12 @@
 package com.jaldeto.android.ui.screens.login.onboarding
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class OnBoardingViewModel @Inject constructor(): ViewModel() {
 
     private val _uiState = MutableStateFlow(OnBoardingUiState())

@@ -75,10 +75,10 @@ fun RecoveryPasswordEmailScreen(
             model.setError((uiState as Results.Error).error.message)
             errorMessage?.let {
                 ErrorDialog(
-                    showErrorDialog = showErrorDialog,
-                    mensaje = it,
-                    onDismissDialog = { model.dismissErrorDialog() },
-                    onConfirmDialog = { model.dismissErrorDialog() }
+                    isDialogOpen = showErrorDialog,
+                    description = it,
+                    onDismiss = { model.dismissErrorDialog() },
+                    onConfirm = { model.dismissErrorDialog() }
                 )
             }
         }
@@ -86,9 +86,9 @@ fun RecoveryPasswordEmailScreen(
             // Confirming calls resetState, which is what takes uiState out of Success and closes
             // this dialog.
             DialogConfirm(
-                confirmText = stringResource(R.string.envio_exitoso),
-                text = stringResource(R.string.por_favor_compruebe_su_correo_electr_nico_y_presione_el_vinculo_para_restablecer_su_contrasena),
-                onConfirm = { model.resetState() }
+                title = stringResource(R.string.envio_exitoso),
+                body = stringResource(R.string.por_favor_compruebe_su_correo_electr_nico_y_presione_el_vinculo_para_restablecer_su_contrasena),
+                onDismiss = { model.resetState() }
             )
         }
 
@@ -154,10 +154,10 @@ fun ForgotPasswordEmailScreen(
         BeautifulTextField(
             value = formState.email,
             onValueChange = onEmailChange,
-            placeholder = stringResource(R.string.introduzca_el_correo),
+            label = stringResource(R.string.introduzca_el_correo),
             leadingIcon = Icons.Default.Email,
             isError = formState.isEmailError,
-            errorText = formState.emailErrorMessage,
+            errorMessage = formState.emailErrorMessage,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next

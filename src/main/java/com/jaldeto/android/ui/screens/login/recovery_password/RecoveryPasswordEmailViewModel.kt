@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.jaldeto.android.Results
 import com.jaldeto.android.mapExceptionToUiError
 import com.jaldeto.android.usecase.login.ForgotPasswordUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RecoveryPasswordEmailViewModel @Inject constructor(
     private val forgotPasswordUseCase: ForgotPasswordUseCase
 ) : ViewModel() {

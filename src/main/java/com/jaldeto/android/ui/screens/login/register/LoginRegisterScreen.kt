@@ -150,8 +150,8 @@ fun LoginRegisterScreen(
             if(idLoginToken!=null){
                 DialogConfirm(
                     title = stringResource(R.string.registro_exitoso),
-                    message = stringResource(R.string.presione_aceptar_para_continuar_la_autenticaci_n),
-                    onAccept = {
+                    body = stringResource(R.string.presione_aceptar_para_continuar_la_autenticaci_n),
+                    onDismiss = {
                         viewModel.resetState()
                         onRegisterSuccess()
                     }
@@ -159,8 +159,8 @@ fun LoginRegisterScreen(
             } else {
                 DialogConfirm(
                     title = stringResource(R.string.complete_el_registro),
-                    message = stringResource(R.string.antes_de_poder_verificar_tu_cuenta_deber_s_verificar_el_usuario_por_favor_compruebe_su_correo_electr_nico),
-                    onAccept = { viewModel.resetState() }
+                    body = stringResource(R.string.antes_de_poder_verificar_tu_cuenta_deber_s_verificar_el_usuario_por_favor_compruebe_su_correo_electr_nico),
+                    onDismiss = { viewModel.resetState() }
                 )
             }
         }
@@ -196,7 +196,7 @@ fun LoginRegisterScreenContent(
         modifier = modifier
             .padding(top = 36.dp)
     ) {
-        BackButtonView(onBackButtonClick = onBackButtonClick)
+        BackButtonView(onClick = onBackButtonClick)
     }
 
     val pickMedia = rememberLauncherForActivityResult(
@@ -304,7 +304,7 @@ fun LoginRegisterScreenContent(
         BeautifulTextField(
             value = formState.username,
             onValueChange = onUsernameChange,
-            placeholder = stringResource(R.string.introduce_el_nombre_de_usuario),
+            label = stringResource(R.string.introduce_el_nombre_de_usuario),
             leadingIcon = Icons.Filled.Person,
             isError = formState.isUsernameError,
             errorMessage = formState.usernameErrorMessage,
@@ -331,7 +331,7 @@ fun LoginRegisterScreenContent(
         BeautifulTextField(
             value = formState.email,
             onValueChange = onEmailChange,
-            placeholder = stringResource(R.string.introduce_el_correo_electr_nico),
+            label = stringResource(R.string.introduce_el_correo_electr_nico),
             leadingIcon = Icons.Filled.Email,
             isError = formState.isEmailError,
             errorMessage = formState.emailErrorMessage,
@@ -359,7 +359,7 @@ fun LoginRegisterScreenContent(
         BeautifulTextField(
             value = formState.password,
             onValueChange = onPasswordChange,
-            placeholder = stringResource(R.string.introduce_la_contrase_a),
+            label = stringResource(R.string.introduce_la_contrase_a),
             leadingIcon = Icons.Filled.Lock,
             trailingIcon = {
                 IconButton(onClick = onTogglePasswordVisibility) {
@@ -400,7 +400,7 @@ fun LoginRegisterScreenContent(
         BeautifulTextField(
             value = formState.passwordConfirm,
             onValueChange = onPasswordConfirmChange,
-            placeholder = stringResource(R.string.introduce_la_contrase_a),
+            label = stringResource(R.string.introduce_la_contrase_a),
             leadingIcon = Icons.Filled.LockReset,
             trailingIcon = {
                 IconButton(onClick = onTogglePasswordConfirmVisibility) {

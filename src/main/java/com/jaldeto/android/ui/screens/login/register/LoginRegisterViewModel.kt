@@ -13,6 +13,7 @@ import com.jaldeto.android.Results
 import com.jaldeto.android.mapExceptionToUiError
 import com.jaldeto.android.usecase.login.CreateUserUseCase
 import com.jaldeto.android.usecase.login.ValidateTokenUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class LoginRegisterViewModel @Inject constructor(
     private val cloudinary: Cloudinary,
     private val createUserUseCase: CreateUserUseCase,
@@ -75,7 +77,7 @@ class LoginRegisterViewModel @Inject constructor(
         _registerFormUiState.update {
             it.copy(
                 username = username,
-                usernameError = false,
+                isUsernameError = false,
                 usernameErrorMessage = ""
             )
         }
@@ -85,7 +87,7 @@ class LoginRegisterViewModel @Inject constructor(
         _registerFormUiState.update {
             it.copy(
                 email = email,
-                emailError = false,
+                isEmailError = false,
                 emailErrorMessage = ""
             )
         }
@@ -95,7 +97,7 @@ class LoginRegisterViewModel @Inject constructor(
         _registerFormUiState.update {
             it.copy(
                 password = password,
-                passwordError = false,
+                isPasswordError = false,
                 passwordErrorMessage = ""
             )
         }
@@ -105,7 +107,7 @@ class LoginRegisterViewModel @Inject constructor(
         _registerFormUiState.update {
             it.copy(
                 passwordConfirm = password2,
-                passwordConfirmError = false,
+                isPasswordConfirmError = false,
                 passwordConfirmErrorMessage = ""
             )
         }
@@ -131,7 +133,7 @@ class LoginRegisterViewModel @Inject constructor(
         if (email.isBlank()) {
             _registerFormUiState.update {
                 it.copy(
-                    emailError = true,
+                    isEmailError = true,
                     emailErrorMessage = "El correo electrónico no puede estar vacío."
                 )
             }
@@ -140,13 +142,13 @@ class LoginRegisterViewModel @Inject constructor(
         if (!PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()) {
             _registerFormUiState.update {
                 it.copy(
-                    emailError = true,
+                    isEmailError = true,
                     emailErrorMessage = "Formato de correo electrónico no válido."
                 )
             }
             return false
         }
-        _registerFormUiState.update { it.copy(emailError = false, emailErrorMessage = "") }
+        _registerFormUiState.update { it.copy(isEmailError = false, emailErrorMessage = "") }
         return true
     }
 
@@ -154,7 +156,7 @@ class LoginRegisterViewModel @Inject constructor(
         if (password.isBlank()) {
             _registerFormUiState.update {
                 it.copy(
-                    passwordError = true,
+                    isPasswordError = true,
                     passwordErrorMessage = "La contraseña no puede estar vacía."
                 )
             }
@@ -165,13 +167,13 @@ class LoginRegisterViewModel @Inject constructor(
         if (password.length < 6) {
             _registerFormUiState.update {
                 it.copy(
-                    passwordError = true,
+                    isPasswordError = true,
                     passwordErrorMessage = "La contraseña debe tener al menos 6 caracteres."
                 )
             }
             return false
         }
-        _registerFormUiState.update { it.copy(passwordError = false, passwordErrorMessage = "") }
+        _registerFormUiState.update { it.copy(isPasswordError = false, passwordErrorMessage = "") }
 
         return true
     }
@@ -180,7 +182,7 @@ class LoginRegisterViewModel @Inject constructor(
         if (passwordConfirm.isBlank()) {
             _registerFormUiState.update {
                 it.copy(
-                    passwordConfirmError = true,
+                    isPasswordConfirmError = true,
                     passwordConfirmErrorMessage = "La contraseña no puede estar vacía."
                 )
             }
@@ -191,7 +193,7 @@ class LoginRegisterViewModel @Inject constructor(
         if (passwordConfirm.length < 6) {
             _registerFormUiState.update {
                 it.copy(
-                    passwordConfirmError = true,
+                    isPasswordConfirmError = true,
                     passwordConfirmErrorMessage = "La contraseña debe tener al menos 6 caracteres."
                 )
             }
@@ -200,7 +202,7 @@ class LoginRegisterViewModel @Inject constructor(
         if (passwordConfirm != password) {
             _registerFormUiState.update {
                 it.copy(
-                    passwordConfirmError = true,
+                    isPasswordConfirmError = true,
                     passwordConfirmErrorMessage = "Las contraseñas no coinciden."
                 )
             }
@@ -208,7 +210,7 @@ class LoginRegisterViewModel @Inject constructor(
         }
         _registerFormUiState.update {
             it.copy(
-                passwordConfirmError = false,
+                isPasswordConfirmError = false,
                 passwordConfirmErrorMessage = ""
             )
 
@@ -220,7 +222,7 @@ class LoginRegisterViewModel @Inject constructor(
         if (username.isBlank()) {
             _registerFormUiState.update {
                 it.copy(
-                    usernameError = true,
+                    isUsernameError = true,
                     usernameErrorMessage = "El nombre de usuario no puede estar vacío."
                 )
             }
@@ -230,13 +232,13 @@ class LoginRegisterViewModel @Inject constructor(
         if (username.length < 2) {
             _registerFormUiState.update {
                 it.copy(
-                    usernameError = true,
+                    isUsernameError = true,
                     usernameErrorMessage = "El nombre de usuario debe tener al menos 2 caracteres."
                 )
             }
             return false
         }
-        _registerFormUiState.update { it.copy(usernameError = false, usernameErrorMessage = "") }
+        _registerFormUiState.update { it.copy(isUsernameError = false, usernameErrorMessage = "") }
         return true
     }
 
@@ -291,10 +293,10 @@ class LoginRegisterViewModel @Inject constructor(
                 Log.d("imageUrl", imageUrl)
 
                 createUserUseCase.invoke(
-                    username = username,
+                    name = username,
                     email = email,
-                    password = pass,
-                    imageUrl = imageUrl
+                    pass = pass,
+                    imageURL = imageUrl
                 )
 
                 // This is reached even when the image upload failed, because uploadImage never

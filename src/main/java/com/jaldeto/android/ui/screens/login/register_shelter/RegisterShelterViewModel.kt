@@ -77,7 +77,7 @@ class RegisterShelterViewModel @Inject constructor(
 
     fun onCodeChange(code: String) {
         _registerFormShelterUiState.update {
-            it.copy(code = code, codeError = false, codeErrorMessage = "")
+            it.copy(code = code, isCodeError = false, codeErrorMessage = "")
         }
     }
 
@@ -87,7 +87,7 @@ class RegisterShelterViewModel @Inject constructor(
         if (code.isBlank()) {
             _registerFormShelterUiState.update {
                 it.copy(
-                    codeError = true,
+                    isCodeError = true,
                     codeErrorMessage = "El codigo no puede estar vacío."
                 )
             }
@@ -96,21 +96,21 @@ class RegisterShelterViewModel @Inject constructor(
         if (code.length < 4) {
             _registerFormShelterUiState.update {
                 it.copy(
-                    codeError = true,
+                    isCodeError = true,
                     codeErrorMessage = "El codigo debe tener al menos 4 caracteres."
                 )
             }
             return false
         }
         _registerFormShelterUiState.update {
-            it.copy(codeError = false, codeErrorMessage = "")
+            it.copy(isCodeError = false, codeErrorMessage = "")
         }
         return true
     }
 
     fun onAddressChange(address: String) {
         _registerFormShelterUiState.update {
-            it.copy(address = address, addressErrorMessage = "", addressError = false)
+            it.copy(address = address, addressErrorMessage = "", isAddressError = false)
         }
     }
 
@@ -118,7 +118,7 @@ class RegisterShelterViewModel @Inject constructor(
         if (address.isBlank()) {
             _registerFormShelterUiState.update {
                 it.copy(
-                    addressError = true,
+                    isAddressError = true,
                     addressErrorMessage = "La direccion no puede estar vacía."
                 )
             }
@@ -128,21 +128,21 @@ class RegisterShelterViewModel @Inject constructor(
         if (address.length < 15) {
             _registerFormShelterUiState.update {
                 it.copy(
-                    addressError = true,
+                    isAddressError = true,
                     addressErrorMessage = "La direccion debe tener al menos 15 caracteres."
                 )
             }
             return false
         }
         _registerFormShelterUiState.update {
-            it.copy(addressErrorMessage = "", addressError = false)
+            it.copy(addressErrorMessage = "", isAddressError = false)
         }
         return true
     }
 
     fun onUsernameChange(username: String) {
         _registerFormShelterUiState.update {
-            it.copy(username = username, usernameErrorMessage = "", usernameError = false)
+            it.copy(username = username, usernameErrorMessage = "", isUsernameError = false)
         }
     }
 
@@ -150,7 +150,7 @@ class RegisterShelterViewModel @Inject constructor(
         if (username.isBlank()) {
             _registerFormShelterUiState.update {
                 it.copy(
-                    usernameError = true,
+                    isUsernameError = true,
                     usernameErrorMessage = "El nombre de usuario no puede estar vacío."
                 )
             }
@@ -160,14 +160,14 @@ class RegisterShelterViewModel @Inject constructor(
         if (username.length < 5) {
             _registerFormShelterUiState.update {
                 it.copy(
-                    usernameError = true,
+                    isUsernameError = true,
                     usernameErrorMessage = "El nombre de usuario debe tener al menos 5 caracteres."
                 )
             }
             return false
         }
         _registerFormShelterUiState.update {
-            it.copy(usernameErrorMessage = "", usernameError = false)
+            it.copy(usernameErrorMessage = "", isUsernameError = false)
         }
         return true
     }
@@ -177,21 +177,21 @@ class RegisterShelterViewModel @Inject constructor(
         if (!PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()) {
             _registerFormShelterUiState.update {
                 it.copy(
-                    emailError = true,
+                    isEmailError = true,
                     emailErrorMessage = "Formato de correo electrónico no válido."
                 )
             }
             return false
         }
         _registerFormShelterUiState.update {
-            it.copy(emailErrorMessage = "", emailError = false)
+            it.copy(emailErrorMessage = "", isEmailError = false)
         }
         return true
     }
 
     fun onPhoneChange(phone: String) {
         _registerFormShelterUiState.update {
-            it.copy(phone = phone, phoneErrorMessage = "", phoneError = false)
+            it.copy(phone = phone, phoneErrorMessage = "", isPhoneError = false)
         }
     }
 
@@ -199,7 +199,7 @@ class RegisterShelterViewModel @Inject constructor(
         if (phone.isBlank()) {
             _registerFormShelterUiState.update {
                 it.copy(
-                    phoneError = true,
+                    isPhoneError = true,
                     phoneErrorMessage = "El telefono no puede estar vacío."
                 )
             }
@@ -211,14 +211,14 @@ class RegisterShelterViewModel @Inject constructor(
         if (!phone.matches(phonePattern.toRegex())) {
             _registerFormShelterUiState.update {
                 it.copy(
-                    phoneError = true,
+                    isPhoneError = true,
                     phoneErrorMessage = "Formato de teléfono no válido."
                 )
             }
             return false
         }
         _registerFormShelterUiState.update {
-            it.copy(phoneErrorMessage = "", phoneError = false)
+            it.copy(phoneErrorMessage = "", isPhoneError = false)
         }
         return true
     }
@@ -228,25 +228,25 @@ class RegisterShelterViewModel @Inject constructor(
      */
     fun onDescriptionChange(description: String) {
         _registerFormShelterUiState.update {
-            it.copy(description = description, descriptionError = false)
+            it.copy(description = description, isDescriptionError = false)
         }
     }
 
     fun onPolicyChange(policy: String) {
         _registerFormShelterUiState.update {
-            it.copy(policy = policy, policyError = false)
+            it.copy(policy = policy, isPolicyError = false)
         }
     }
 
     fun onEmailChange(email: String) {
         _registerFormShelterUiState.update {
-            it.copy(email = email, emailError = false)
+            it.copy(email = email, isEmailError = false)
         }
     }
 
     fun onWebChange(web: String) {
         _registerFormShelterUiState.update {
-            it.copy(web = web, webError = false)
+            it.copy(web = web, isWebError = false)
         }
     }
 
@@ -267,7 +267,7 @@ class RegisterShelterViewModel @Inject constructor(
 
     fun updateImageBitmap(image: Bitmap) {
         _registerFormShelterUiState.update {
-            it.copy(profileImageBitmap = image)
+            it.copy(bitmap = image)
         }
     }
 

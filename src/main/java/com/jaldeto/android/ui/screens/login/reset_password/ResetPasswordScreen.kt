@@ -83,7 +83,7 @@ fun ResetPasswordScreen(
     when(val results = uiState){
         is Results.Loading -> LoadingDialog()
         is Results.Error -> ErrorText(
-            error = results.error.message,
+            text = results.error.message,
             modifier = modifier,
             onDismiss = model::resetState
         )
@@ -92,8 +92,8 @@ fun ResetPasswordScreen(
             // callback does next.
             DialogConfirm(
                 title = stringResource(id = R.string.contrase_a_cambiada),
-                text = stringResource(id = R.string.por_favor_autent_quese),
-                onConfirm = {
+                body = stringResource(id = R.string.por_favor_autent_quese),
+                onDismiss = {
                     model.resetState()
                     onChangePasswordSuccess()
                 }
@@ -120,8 +120,8 @@ fun ChangePasswordScreenContent(
 ){
     val background = @Composable {
         LoginBackgroundContent(
-            showRegisterInfo = false,
-            onBackClick = onBackButtonClick
+            showBackButton = false,
+            onBackButtonClick = onBackButtonClick
         )
     }
 
@@ -138,9 +138,9 @@ fun ChangePasswordScreenContent(
     }
     // The header height is a fixed 410.dp and does not depend on screen size.
     LoginBaseScreen(
-        headerHeight = 410.dp,
-        background = background,
-        content = content
+        height = 410.dp,
+        topContent = background,
+        bottomContent = content
     )
 }
 

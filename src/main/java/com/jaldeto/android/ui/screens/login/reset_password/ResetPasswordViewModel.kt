@@ -8,6 +8,7 @@ import com.jaldeto.android.mapExceptionToUiError
 import com.jaldeto.android.usecase.login.ChangePasswordUseCase
 import com.jaldeto.android.usecase.login.ResetPasswordUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.update
  * formulario y la comunicación con el caso de uso que cambia la contraseña.
  */
 
+@HiltViewModel
 class ResetPasswordViewModel @Inject constructor(
     private val changePasswordUseCase: ChangePasswordUseCase,
     private val resetPasswordUseCase: ResetPasswordUseCase
