@@ -12,6 +12,7 @@ import com.jaldeto.android.ui.navigation.ShelterDetail
 import com.jaldeto.android.ui.screens.pet_detail.PetDetailScreen
 import com.jaldeto.android.ui.screens.pet_detail.edit_pet.EditPetScreen
 import com.jaldeto.android.ui.screens.search.SearchScreen
+import com.jaldeto.android.ui.screens.shelter_detail.ShelterDetailScreen
 
 @Composable
 fun SearchNavigation(navController: NavHostController) {
@@ -19,7 +20,7 @@ fun SearchNavigation(navController: NavHostController) {
     NavHost(navController = navController, startDestination = Search) {
         composable<Search> {
             SearchScreen(
-                navigateToPetDetail = { id, fav ->
+                onPetClick = { id, fav ->
                     navController.navigate(PetDetail(id, fav))
                 },
             )
@@ -31,13 +32,20 @@ fun SearchNavigation(navController: NavHostController) {
             PetDetailScreen(
                 petId = id,
                 isFavorite = fav,
-                navigateToSearch = { navController.popBackStack() },
-                navigateToShelterDetail = { navController.navigate(ShelterDetail(it)) },
-                navigateToEditPet = { petDetail ->
+                onBackButtonClick = { navController.popBackStack() },
+                onShelterClick = { navController.navigate(ShelterDetail(it)) },
+                onEditPet = { petDetail ->
                     // Hand the pet over to the edit screen through this entry's saved state
                     navController.currentBackStackEntry?.savedStateHandle?.set("pet", petDetail)
                     navController.navigate(EditPet)
                 }
+            )
+        }
+        // PetDetail's shelter card opens the shelter here too, so its route is registered in this graph.
+        composable<ShelterDetail> {
+            ShelterDetailScreen(
+                onBackButtonClick = { navController.popBackStack() },
+                onPetClick = { id, fav -> navController.navigate(PetDetail(id, fav)) }
             )
         }
         composable<EditPet> {

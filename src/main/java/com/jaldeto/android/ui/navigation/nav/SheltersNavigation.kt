@@ -18,6 +18,7 @@ import com.jaldeto.android.ui.screens.pet_detail.edit_pet.EditPetScreen
 import com.jaldeto.android.ui.screens.register_pet.RegisterPetScreen
 import com.jaldeto.android.ui.screens.shelterProfile.ShelterProfileScreen
 import com.jaldeto.android.ui.screens.shelterProfile.edit_shelter.EditShelterScreen
+import com.jaldeto.android.ui.screens.shelter_detail.ShelterDetailScreen
 
 @Composable
 fun SheltersNavigation(
@@ -32,7 +33,7 @@ fun SheltersNavigation(
             // navigate runs the current entry becomes EditShelter. The key "shelter" must match
             // the one EditShelter reads.
             ShelterProfileScreen(
-                onBack = { navController.popBackStack() },
+                onBackButtonClick = { navController.popBackStack() },
                 onPetClick = { petId, isFav ->
                     navController.navigate(
                         PetDetail(
@@ -41,9 +42,9 @@ fun SheltersNavigation(
                         )
                     )
                 },
-                onRegisterClick = { navController.navigate(RegisterPet) },
-                onFavoriteClick = { navController.navigate(Favorite) },
-                onEditClick = { shelter ->
+                onAddPetClick = { navController.navigate(RegisterPet) },
+                onShowFavorites = { navController.navigate(Favorite) },
+                onEditShelter = { shelter ->
                     navController.currentBackStackEntry?.savedStateHandle?.set(
                         key = "shelter",
                         value = shelter
@@ -94,19 +95,27 @@ fun SheltersNavigation(
             // Falls back to false when the entry has no arguments bundle.
             val fav = backStackEntry.arguments?.getBoolean("fav") ?: false
             PetDetailScreen(
-                id = id,
-                favorite = fav,
-                onBack = { navController.popBackStack() },
+                petId = id,
+                isFavorite = fav,
+                onBackButtonClick = { navController.popBackStack() },
                 onShelterClick = { shelterId ->
                     navController.navigate(ShelterDetail(shelterId))
                 },
-                onEditClick = { pet ->
+                onEditPet = { pet ->
                     navController.currentBackStackEntry?.savedStateHandle?.set(
                         key = "pet",
                         value = pet
                     )
                     navController.navigate(EditPet)
                 }
+            )
+        }
+
+        // PetDetail's shelter card opens the shelter here too, so its route is registered in this graph.
+        composable<ShelterDetail> {
+            ShelterDetailScreen(
+                onBackButtonClick = { navController.popBackStack() },
+                onPetClick = { id, fav -> navController.navigate(PetDetail(id, fav)) }
             )
         }
 

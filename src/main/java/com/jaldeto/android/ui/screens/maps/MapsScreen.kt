@@ -120,7 +120,7 @@ fun MapsScreen(
     }
     ScreenAppTheme {
         BaseScaffold(
-            state = uiState, contentWindowInsets = WindowInsets.safeDrawing, modifier = modifier
+            uiState = uiState, contentWindowInsets = WindowInsets.safeDrawing, modifier = modifier
         ) { paddingValues, data ->
             val defaultInitialCoordinate = LatLngBounds(LatLng(19.80.toDouble(), -84.95.toDouble()), LatLng(23.30.toDouble(), -74.10.toDouble()))
             LaunchedEffect(Unit) {

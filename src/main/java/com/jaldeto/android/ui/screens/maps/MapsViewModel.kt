@@ -11,6 +11,7 @@ import com.jaldeto.android.mapExceptionToUiError
 import com.jaldeto.android.usecase.GetLocationUseCase
 import com.jaldeto.android.usecase.shelters.GetShelterByDistanceUseCase
 import java.lang.reflect.InvocationTargetException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * Every action except onPermissionAccept needs a Success state with permission granted, so
  * onPermissionAccept has to run first.
  */
+@HiltViewModel
 class MapsViewModel @Inject constructor(
     private val getShelterByDistanceUseCase: GetShelterByDistanceUseCase,
     private val getLocationsUseCase: GetLocationUseCase

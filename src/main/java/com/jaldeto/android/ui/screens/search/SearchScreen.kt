@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowColumn
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
@@ -85,7 +86,7 @@ fun SearchScreen(
         BaseScaffold(
             uiState = uiState,
             modifier = modifier,
-            windowInsets = WindowInsets.safeDrawing,
+            contentWindowInsets = WindowInsets.safeDrawing,
         ) { _, isRefreshing ->
             SearchScreenContent(
                 model = model,
@@ -231,11 +232,11 @@ private fun SearchResult(
                     // the card that was tapped.
                     onPetClick(item.id, item.isFavorite)
                 },
-                title = item.name,
-                distanceText = item.distance.toString(),
-                description = item.breed,
-                favorite = item.isFavorite,
-                image = item.imageURLs.firstOrNull(),
+                fullName = item.name,
+                distanceKm = item.distance.toString(),
+                breed = item.breed,
+                isFavorite = item.isFavorite,
+                location = item.imageURLs.firstOrNull() ?: "",
             )
         }
     }
@@ -246,6 +247,7 @@ private fun SearchResult(
  * button. Each chip's checked state comes from the matching view-model set. Each tap updates the
  * local list and then calls the view model's toggle for that value.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun FilterSearch(
     modifier: Modifier,

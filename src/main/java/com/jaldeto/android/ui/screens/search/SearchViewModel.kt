@@ -15,6 +15,7 @@ import com.jaldeto.android.ui.screens.commons.enums.PetType
 import com.jaldeto.android.ui.screens.commons.enums.Size
 import com.jaldeto.android.usecase.GetCoordinatesUseCase
 import com.jaldeto.android.usecase.pets.GetPetsByFiltersUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SearchViewModel @Inject constructor(
     private val getPetsByFiltersUseCase: GetPetsByFiltersUseCase,
     private val getCoordinatesUseCase: GetCoordinatesUseCase
@@ -209,19 +211,19 @@ class SearchViewModel @Inject constructor(
                 // The boolean flags are always sent as false. Only the set-based filters and the
                 // location vary between calls.
                 val petsList = getPetsByFiltersUseCase(
-                    lat = lat,
-                    lng= lng,
-                    type = typesList,
+                    latitud = lat,
+                    longitud = lng,
+                    types = typesList,
                     gender = generList,
                     size = sizeList,
                     age = ageList,
                     adoptionType = adoptionType,
                     adoptionStatus = ageAdoptionStatus,
-                    isSterilized = false,
-                    isNatural = false,
-                    isVaccined = false,
-                    isDewormed = false,
-                    greatWIthPeople = false
+                    urgent = false,
+                    oldest = false,
+                    specialCare = false,
+                    pair = false,
+                    forgotten = false
                 )
                 _resultPets.value = Results.Success(petsList)
             }catch (e: Exception){

@@ -96,7 +96,7 @@ fun ShelterProfileScreen(
         BaseScaffold(
             state.value,
             modifier,
-            windowInsets = WindowInsets.safeDrawing
+            contentWindowInsets = WindowInsets.safeDrawing
         ) {paddingValues, data ->
             ShelterDetailScreenMain(
                 shelter = data.shelterDetail,
@@ -419,11 +419,11 @@ fun PetsByShelterID(
                         // list, not a value re-read at click time.
                         onPetClick(petItem.id, petItem.isFavorite)
                     },
-                    title = petItem.name,
-                    subTitle = petItem.distance.toKmString(),
-                    description = petItem.breed ?: "No disponible",
+                    fullName = petItem.name,
+                    distanceKm = petItem.distance.toKmString(),
+                    breed = petItem.breed ?: "No disponible",
                     isFavorite = petItem.isFavorite,
-                    imageURL = petItem.imageURLs.let { if (it != null) it.firstOrNull() else "" }
+                    location = petItem.imageURLs.let { if (it != null) it.firstOrNull() else "" } ?: ""
                 )
             }
         }

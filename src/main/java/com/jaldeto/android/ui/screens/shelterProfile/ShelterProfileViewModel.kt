@@ -12,11 +12,13 @@ import com.jaldeto.android.usecase.login.GetUserRolUseCase
 import com.jaldeto.android.usecase.login.GetUserUseCase
 import com.jaldeto.android.usecase.pets.GetPetsByShelterUseCase
 import com.jaldeto.android.usecase.shelters.GetShelterByIdUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ShelterProfileViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getShelterByIdUseCase: GetShelterByIdUseCase,

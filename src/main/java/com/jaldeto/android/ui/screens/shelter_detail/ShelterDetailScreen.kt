@@ -99,10 +99,10 @@ fun ShelterDetailScreen(
     val state = model.uiState.collectAsState()
     ScreenAppTheme {
         BaseScaffold(
-            value = state.value,
+            uiState = state.value,
             modifier = modifier,
             contentWindowInsets = WindowInsets.safeDrawing,
-            screenContent = { _, data ->
+            content = { _, data ->
                 ShelterDetailScreenMain(
                     shelter = data.shelterDetail,
                     petsByShelter = data.petsByShelter,
@@ -705,11 +705,11 @@ fun PetsByShelterID(pets: PetsByDistance,onPetClick: (Int, Boolean) -> Unit) {
                         // matching the (Int, Boolean) callback.
                         onPetClick(data.id, data.isFavorite)
                     },
-                    petName = data.name,
-                    activeTime = distance,
-                    petType =  data.breed ?: "No disponible",
+                    fullName = data.name,
+                    distanceKm = distance,
+                    breed =  data.breed ?: "No disponible",
                     isFavorite = data.isFavorite,
-                    imageURL = imageURL
+                    location = imageURL ?: ""
                 )
             }
         }

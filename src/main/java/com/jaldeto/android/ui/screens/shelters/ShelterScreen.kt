@@ -43,9 +43,9 @@ fun ShelterScreen(
 
     ScreenAppTheme {
         BaseScaffold(
-            baseState = state,
+            uiState = state,
             modifier = modifier,
-            windowInsets = WindowInsets.safeDrawing
+            contentWindowInsets = WindowInsets.safeDrawing
         ) { paddingValues, cat ->
             ShelterScreenContent(cat.items, onShelterClick, Modifier)
         }
@@ -80,10 +80,10 @@ private fun ShelterScreenContent(
                         // though the parameter is named index.
                         onShelterClick(list[it].id)
                     },
-                    title = list[it].name,
-                    distance =  list[it].distance.toKmString(),
-                    description = "",
-                    imageURL = list[it].imageURL,
+                    fullName = list[it].name,
+                    distanceKm =  list[it].distance.toKmString(),
+                    breed = "",
+                    location = list[it].imageURL ?: "",
                 )
             }
         }
