@@ -71,16 +71,19 @@ object StandInMap {
         java.lang.Float.TYPE -> 0f
         java.lang.Double.TYPE -> 0.0
         java.lang.Long.TYPE -> 0L
-        IObjectWrapper::class.java -> ObjectWrapper.wrap(null)
+        IObjectWrapper::class.java -> ObjectWrapper.wrap<Any>(Unit)
         else -> null
     }
 
-    /** Calls the single method of a library callback (an AIDL stub with obfuscated names). */
-    private fun call(callback: Any?, vararg args: Any?) {
-        val m = callback?.javaClass?.methods?.firstOrNull {
-            it.name.startsWith("zz") && it.parameterCount == args.size && it.declaringClass.isInterface
-        } ?: return
-        m.invoke(callback, *args)
+    /** Calls the method of a library callback (an AIDL interface with obfuscated names). */
+    private fun call(callback: Any?, vararg args: Any?, name: String? = null) {
+        var c: Class<*>? = callback?.javaClass
+        while (c != null) {
+            c.interfaces.flatMap { it.methods.asList() }
+                .firstOrNull { it.name == (name ?: it.name) && it.name.startsWith("zz") && it.parameterCount == args.size }
+                ?.let { it.invoke(callback, *args); return }
+            c = c.superclass
+        }
     }
 
     /** A camera update, kept inside the library's CameraUpdate until the map applies it. */
@@ -102,7 +105,7 @@ object StandInMap {
 
     // Bitmap descriptors only carry what they were made from; nothing is drawn.
     private val bitmapFactory = stand(com.google.android.gms.internal.maps.zzk::class.java) { _, a ->
-        ObjectWrapper.wrap(a.firstOrNull())
+        ObjectWrapper.wrap<Any>(a.firstOrNull() ?: Unit)
     }
 
     val creator: zzf = stand(zzf::class.java) { m, a ->
@@ -158,7 +161,8 @@ object StandInMap {
                 n == "getMaxZoomLevel" -> 21f
                 n == "getMinZoomLevel" -> 2f
                 n == "moveCamera" || n == "animateCamera" -> move(a[0])
-                n.startsWith("animateCameraWith") -> { move(a[0]); call(a.last()) }
+                // The cancelable callback's onFinish is zzc (zzb is onCancel).
+                n.startsWith("animateCameraWith") -> { move(a[0]); call(a.last(), name = "zzc") }
                 n == "addMarker" -> marker(a[0] as MarkerOptions)
                 n == "addCircle" -> circle(a[0] as CircleOptions)
                 n == "setOnMapLoadedCallback" -> a[0]?.let { cb -> Handler(Looper.getMainLooper()).post { call(cb) } }
