@@ -236,7 +236,11 @@ private fun SearchResult(
                 distanceKm = item.distance.toString(),
                 breed = item.breed,
                 isFavorite = item.isFavorite,
+<<<<<<< HEAD
                 location = item.imageURLs.firstOrNull() ?: "",
+=======
+                location = item.imageURLs.firstOrNull(),
+>>>>>>> main
             )
         }
     }

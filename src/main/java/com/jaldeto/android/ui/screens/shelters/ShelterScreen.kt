@@ -81,9 +81,9 @@ private fun ShelterScreenContent(
                         onShelterClick(list[it].id)
                     },
                     fullName = list[it].name,
-                    distanceKm =  list[it].distance.toKmString(),
+                    distanceKm = list[it].distance.toKmString(),
                     breed = "",
-                    location = list[it].imageURL ?: "",
+                    location = list[it].imageURL,
                 )
             }
         }
