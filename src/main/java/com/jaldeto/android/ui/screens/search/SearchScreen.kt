@@ -236,11 +236,7 @@ private fun SearchResult(
                 distanceKm = item.distance.toString(),
                 breed = item.breed,
                 isFavorite = item.isFavorite,
-<<<<<<< HEAD
-                location = item.imageURLs.firstOrNull() ?: "",
-=======
                 location = item.imageURLs.firstOrNull(),
->>>>>>> main
             )
         }
     }

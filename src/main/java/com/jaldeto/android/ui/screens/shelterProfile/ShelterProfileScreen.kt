@@ -423,11 +423,7 @@ fun PetsByShelterID(
                     distanceKm = petItem.distance.toKmString(),
                     breed = petItem.breed ?: "No disponible",
                     isFavorite = petItem.isFavorite,
-<<<<<<< HEAD
-                    location = petItem.imageURLs.let { if (it != null) it.firstOrNull() else "" } ?: ""
-=======
                     location = petItem.imageURLs.let { if (it != null) it.firstOrNull() else "" }
->>>>>>> main
                 )
             }
         }

@@ -707,15 +707,9 @@ fun PetsByShelterID(pets: PetsByDistance,onPetClick: (Int, Boolean) -> Unit) {
                     },
                     fullName = data.name,
                     distanceKm = distance,
-<<<<<<< HEAD
-                    breed =  data.breed ?: "No disponible",
-                    isFavorite = data.isFavorite,
-                    location = imageURL ?: ""
-=======
                     breed = data.breed ?: "No disponible",
                     isFavorite = data.isFavorite,
                     location = imageURL
->>>>>>> main
                 )
             }
         }
