@@ -47,8 +47,8 @@ fun SearchNavigation(navController: NavHostController) {
             val pet =
                 navController.previousBackStackEntry?.savedStateHandle?.get<PetDetailModel>("pet")
             EditPetScreen(
-                navigateBack = { navController.popBackStack() },
-                navigateToVirtualAssistant = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
+                onSave = { navController.popBackStack() },
                 petDetail = pet
             )
         }

@@ -81,9 +81,9 @@ fun SheltersNavigation(
                 ?.savedStateHandle
                 ?.get<Shelters>("shelter")
             EditShelterScreen(
-                shelter = shelter,
-                onBack = { navController.popBackStack() },
-                onSave = { navController.popBackStack() }
+                shelterToEdit = shelter,
+                onBackButtonClick = { navController.popBackStack() },
+                onRegisterSuccess = { navController.popBackStack() }
             )
         }
 
@@ -117,7 +117,7 @@ fun SheltersNavigation(
                 ?.savedStateHandle
                 ?.get<com.jaldeto.android.domain.model.petdetail.PetDetail>("pet")
             EditPetScreen(
-                detail = detail,
+                petDetail = detail,
                 onBack = { navController.popBackStack() },
                 onSave = { navController.popBackStack() }
             )

@@ -117,6 +117,7 @@ fun PetDetailScreen(
                 },
                 onShelterClick = onShelterClick,
                 onEditPet = onEditPet,
+                onDeletePet = { model.deletePet(data.petDetail.id) { onBackButtonClick() } },
             )
         }
     }
@@ -133,6 +134,7 @@ fun PetDetailScreen(
     onShelterClick: (Int) -> Unit,
     onFavoriteChange: (Boolean) -> Unit = {},
     onEditPet: (PetDetail) -> Unit,
+    onDeletePet: () -> Unit = {},
 ) {
     Column(
         modifier = modifier
@@ -150,6 +152,7 @@ fun PetDetailScreen(
             readOnly = showShelter,
             onFavoriteChange = onFavoriteChange,
             onEditPet = onEditPet,
+            onDeletePet = onDeletePet,
         )
 
         Specs(pet)
@@ -238,6 +241,7 @@ private fun DetailMain(
     readOnly: Boolean,
     onFavoriteChange: (Boolean) -> Unit = {},
     onEditPet: (PetDetail) -> Unit,
+    onDeletePet: () -> Unit,
 ) {
     // Seeded from isFavorite only on first composition. Because remember has no key, a later
     // change of isFavorite does not reset this value; only taps on the favorite button change it.
@@ -267,6 +271,7 @@ private fun DetailMain(
                 imageVector = Icons.Default.Delete,
                 contentDescription = "delete",
                 modifier = Modifier
+                    .clickable(onClick = onDeletePet)
                     .padding(top = 8.dp, end = 4.dp, bottom = 8.dp)
                     .size(28.dp),
                 tint = Red,

@@ -12,6 +12,7 @@ import com.jaldeto.android.usecase.GetLocationUseCase
 import com.jaldeto.android.usecase.login.GetUserUseCase
 import com.jaldeto.android.usecase.pets.AddFavoritesPetUseCase
 import com.jaldeto.android.usecase.pets.DeleteFavoritesPetUseCase
+import com.jaldeto.android.usecase.pets.DeletePetUseCase
 import com.jaldeto.android.usecase.pets.GetPetByIdUseCase
 import com.jaldeto.android.usecase.shelters.GetShelterByIdUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -29,6 +30,7 @@ class PetDetailViewModel @Inject constructor(
     private val addFavoritesPetUseCase: AddFavoritesPetUseCase,
     private val deleteFavoritesPetUseCase: DeleteFavoritesPetUseCase,
     private val getUserUseCase: GetUserUseCase,
+    private val deletePetUseCase: DeletePetUseCase,
 ) : ViewModel() {
 
     /**
@@ -107,6 +109,20 @@ class PetDetailViewModel @Inject constructor(
             } catch (e: Exception) {
                 // A failed add or delete replaces the whole screen state with Error, so the loaded
                 // pet data is no longer shown.
+                _uiState.value = Results.Error(mapExceptionToUiError(e))
+            }
+        }
+    }
+
+    /**
+     * Deletes a pet of the user's own shelter; onDeleted runs only once the backend has removed it.
+     */
+    fun deletePet(petId: Int, onDeleted: () -> Unit) {
+        viewModelScope.launch {
+            try {
+                deletePetUseCase(petId)
+                onDeleted()
+            } catch (e: Exception) {
                 _uiState.value = Results.Error(mapExceptionToUiError(e))
             }
         }

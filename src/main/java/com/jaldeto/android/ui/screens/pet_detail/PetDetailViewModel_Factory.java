@@ -6,6 +6,7 @@ import com.jaldeto.android.usecase.GetLocationUseCase;
 import com.jaldeto.android.usecase.login.GetUserUseCase;
 import com.jaldeto.android.usecase.pets.AddFavoritesPetUseCase;
 import com.jaldeto.android.usecase.pets.DeleteFavoritesPetUseCase;
+import com.jaldeto.android.usecase.pets.DeletePetUseCase;
 import com.jaldeto.android.usecase.pets.GetPetByIdUseCase;
 import com.jaldeto.android.usecase.shelters.GetShelterByIdUseCase;
 
@@ -31,8 +32,10 @@ public final class PetDetailViewModel_Factory implements Factory<PetDetailViewMo
 
   private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
+  private final Provider<DeletePetUseCase> deletePetUseCaseProvider;
+
   /**
-   * Private constructor; callers go through create(), which takes the seven providers in the same
+   * Private constructor; callers go through create(), which takes the eight providers in the same
    * order.
    */
   private PetDetailViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
@@ -41,7 +44,8 @@ public final class PetDetailViewModel_Factory implements Factory<PetDetailViewMo
       Provider<GetLocationUseCase> getLocationUseCaseProvider,
       Provider<AddFavoritesPetUseCase> addFavoritesPetUseCaseProvider,
       Provider<DeleteFavoritesPetUseCase> deleteFavoritesPetUseCaseProvider,
-      Provider<GetUserUseCase> getUserUseCaseProvider) {
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<DeletePetUseCase> deletePetUseCaseProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.getPetByIdUseCaseProvider = getPetByIdUseCaseProvider;
     this.getShelterByIdUseCaseProvider = getShelterByIdUseCaseProvider;
@@ -49,13 +53,14 @@ public final class PetDetailViewModel_Factory implements Factory<PetDetailViewMo
     this.addFavoritesPetUseCaseProvider = addFavoritesPetUseCaseProvider;
     this.deleteFavoritesPetUseCaseProvider = deleteFavoritesPetUseCaseProvider;
     this.getUserUseCaseProvider = getUserUseCaseProvider;
+    this.deletePetUseCaseProvider = deletePetUseCaseProvider;
   }
 
   @Override
   public PetDetailViewModel get() {
     // Arguments must stay in the PetDetailViewModel constructor's order. Java evaluates them left
     // to right, so the providers are queried in that order, each exactly once per view model.
-    return newInstance(savedStateHandleProvider.get(), getPetByIdUseCaseProvider.get(), getShelterByIdUseCaseProvider.get(), getLocationUseCaseProvider.get(), addFavoritesPetUseCaseProvider.get(), deleteFavoritesPetUseCaseProvider.get(), getUserUseCaseProvider.get());
+    return newInstance(savedStateHandleProvider.get(), getPetByIdUseCaseProvider.get(), getShelterByIdUseCaseProvider.get(), getLocationUseCaseProvider.get(), addFavoritesPetUseCaseProvider.get(), deleteFavoritesPetUseCaseProvider.get(), getUserUseCaseProvider.get(), deletePetUseCaseProvider.get());
   }
 
   /**
@@ -68,8 +73,9 @@ public final class PetDetailViewModel_Factory implements Factory<PetDetailViewMo
       Provider<GetLocationUseCase> getLocationUseCaseProvider,
       Provider<AddFavoritesPetUseCase> addFavoritesPetUseCaseProvider,
       Provider<DeleteFavoritesPetUseCase> deleteFavoritesPetUseCaseProvider,
-      Provider<GetUserUseCase> getUserUseCaseProvider) {
-    return new PetDetailViewModel_Factory(savedStateHandleProvider, getPetByIdUseCaseProvider, getShelterByIdUseCaseProvider, getLocationUseCaseProvider, addFavoritesPetUseCaseProvider, deleteFavoritesPetUseCaseProvider, getUserUseCaseProvider);
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<DeletePetUseCase> deletePetUseCaseProvider) {
+    return new PetDetailViewModel_Factory(savedStateHandleProvider, getPetByIdUseCaseProvider, getShelterByIdUseCaseProvider, getLocationUseCaseProvider, addFavoritesPetUseCaseProvider, deleteFavoritesPetUseCaseProvider, getUserUseCaseProvider, deletePetUseCaseProvider);
   }
 
   /**
@@ -79,7 +85,8 @@ public final class PetDetailViewModel_Factory implements Factory<PetDetailViewMo
   public static PetDetailViewModel newInstance(SavedStateHandle savedStateHandle,
       GetPetByIdUseCase getPetByIdUseCase, GetShelterByIdUseCase getShelterByIdUseCase,
       GetLocationUseCase getLocationUseCase, AddFavoritesPetUseCase addFavoritesPetUseCase,
-      DeleteFavoritesPetUseCase deleteFavoritesPetUseCase, GetUserUseCase getUserUseCase) {
-    return new PetDetailViewModel(savedStateHandle, getPetByIdUseCase, getShelterByIdUseCase, getLocationUseCase, addFavoritesPetUseCase, deleteFavoritesPetUseCase, getUserUseCase);
+      DeleteFavoritesPetUseCase deleteFavoritesPetUseCase, GetUserUseCase getUserUseCase,
+      DeletePetUseCase deletePetUseCase) {
+    return new PetDetailViewModel(savedStateHandle, getPetByIdUseCase, getShelterByIdUseCase, getLocationUseCase, addFavoritesPetUseCase, deleteFavoritesPetUseCase, getUserUseCase, deletePetUseCase);
   }
 }

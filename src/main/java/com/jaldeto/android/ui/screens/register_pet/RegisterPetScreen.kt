@@ -68,7 +68,7 @@ fun RegisterPetScreen(
 
     when (val state = uiState) {
         is Results.Loading -> LoadingDialog()
-        is Results.Error -> ErrorText(state.error.message, onRetry = { model.resetState() })
+        is Results.Error -> ErrorText(state.error.message, onDismiss = { model.resetState() })
         is Results.Success -> PetSavedDialog("Mascota registrada", okTextButtonLabel) {
             model.resetState()
             onDone()

@@ -83,7 +83,7 @@ fun EditPetScreen(
 
     when (val state = uiState) {
         is Results.Loading -> LoadingDialog()
-        is Results.Error -> ErrorText(state.error.message, onRetry = { model.resetState() })
+        is Results.Error -> ErrorText(state.error.message, onDismiss = { model.resetState() })
         is Results.Success -> PetSavedDialog("Mascota actualizada", ComposableSingletonsEditPetScreenKt.lambda2) {
             model.resetState()
             onSave()

@@ -133,10 +133,10 @@ fun EditShelterScreen(
             // The error view replaces the form. Tapping it calls resetState, and the typed values
             // are still held in registerFormUiState.
             ErrorText(
-                error = state.error.message,
+                text = state.error.message,
                 modifier = modifier,
 
-                onClick = { viewModel.resetState() }
+                onDismiss = { viewModel.resetState() }
             )
         }
         else -> {
