@@ -174,9 +174,9 @@ private fun SearchScreenContent(
 
             is Results.Error -> {
                 ErrorText(
-                    errorMessage = results.error.message,
+                    text = results.error.message,
                     modifier = modifier,
-                    onRetry = { }
+                    onDismiss = { }
                 )
             }
 
