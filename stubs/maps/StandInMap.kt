@@ -13,7 +13,9 @@ import android.os.Looper
 import android.widget.FrameLayout
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.zzcc
 import com.google.android.gms.maps.internal.zzf
 import com.google.android.gms.maps.model.CameraPosition
@@ -34,6 +36,19 @@ class ShadowMapsCreator {
         @JvmStatic
         @Implementation
         fun zza(context: Context, renderer: MapsInitializer.Renderer?): zzf = StandInMap.creator
+    }
+}
+
+/**
+ * Camera updates come from the stand-in's factory even before a map view has asked for the
+ * creator: here the screen's first camera update can run before its MapView is created.
+ */
+@Implements(CameraUpdateFactory::class, isInAndroidSdk = false)
+class ShadowCameraUpdateFactory {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun zzb(): ICameraUpdateFactoryDelegate = StandInMap.creator.zze()
     }
 }
 
