@@ -98,7 +98,7 @@ fun PetDetailScreen(
                 showShelter = data.showShelterDetailButton,
                 isFavorite = isFavorite,
                 shelter = data.shelterDetail,
-                onBackButtonClick = {},
+                onBackButtonClick = { onBackButtonClick() },
                 onFavoriteChange = {
                     model.favoriteChange(data.petDetail.id, it)
                     if (it) {
