@@ -151,14 +151,13 @@ class FormsTest {
         waitFor(activity.getString(R.string.titleBody))
         tap("OK")
         tap("Salir")
-        // The restarted app starts without a session: the login graph, then the adopter's profile.
-        val again = restart(activity)
+        // The restarted app starts without a session: the login graph, then the adopter's profile (its
+        // logout takes the same path; the old activity's screen, which Robolectric keeps, would take its tap).
+        restart(activity)
         loginAs(ADOPTER_EMAIL)
         tap("Perfil", desc = true)
         waitFor("Ana Adoptante")
         waitFor(ADOPTER_EMAIL)
-        tap("Salir")
-        restart(again)
         Unit
     }
 

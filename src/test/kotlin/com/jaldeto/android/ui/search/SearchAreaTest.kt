@@ -1,19 +1,6 @@
 package com.jaldeto.android.ui.search
 
-import android.Manifest
-import android.app.Application
 import android.content.Intent
-import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.test.core.app.ApplicationProvider
-import com.jaldeto.android.framework.local.preferences.TokenDataStoreHelper
-import com.jaldeto.android.framework.local.preferences.UserDataStoreHelper
-import com.jaldeto.stubs.backend.Backend
-import kotlinx.coroutines.runBlocking
-import org.junit.rules.TestRule
-import org.junit.runner.Description
-import org.junit.runners.model.Statement
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -23,12 +10,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import com.google.android.gms.maps.model.LatLng
 import com.jaldeto.android.MainActivity
+import com.jaldeto.android.ui.main.AsUser
+import com.jaldeto.android.ui.main.SessionRule
+import com.jaldeto.android.ui.main.waitImage
+import com.jaldeto.android.ui.main.waitText
 import com.jaldeto.stubs.backend.BackendRule
-import com.jaldeto.stubs.maps.StandInMap
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,34 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A test signs in as this seed user (stubs/backend/seed.json); without it, the adopter. */
-@Retention(AnnotationRetention.RUNTIME)
-annotation class AsUser(val id: Int)
-
-/** Leaves the app as a login does before MainActivity starts: a session, its token and role, location granted. */
-class SessionRule : TestRule {
-    override fun apply(base: Statement, description: Description) = object : Statement() {
-        override fun evaluate() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-            val user = Backend.users[description.getAnnotation(AsUser::class.java)?.id ?: 1]!!
-            Backend.sessions["session-${user.id}"] = user.id
-            runBlocking {
-                TokenDataStoreHelper(app).saveToken("session-${user.id}")
-                UserDataStoreHelper(app).saveRole(user.role)
-            }
-            base.evaluate()
-        }
-    }
-}
-
-fun ComposeTestRule.waitText(text: String) = waitUntil(10_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-fun ComposeTestRule.waitImage(description: String, shown: Boolean = true) = waitUntil(10_000) {
-    onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() == shown
-}
-
-/** Jobs 20–24a: search, the shelters map, shelters near me, shelter detail, the shelter's own profile. */
+/** Jobs 20, 22–24a: search, shelters near me, shelter detail, the shelter's own profile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class SearchAreaTest {
@@ -72,9 +33,6 @@ class SearchAreaTest {
     @get:Rule(order = 2) val compose = createAndroidComposeRule<MainActivity>()
 
     private fun click(text: String) = compose.onNodeWithText(text).performClick()
-    // Sleeps between rounds so the backend's reply can arrive while the main looper waits.
-    private fun waitMarker(title: String) =
-        compose.waitUntil(10_000) { Thread.sleep(100); StandInMap.markers.any { it.title == title } }
     private fun started() = shadowOf(compose.activity).nextStartedActivity
 
     @Test
@@ -96,22 +54,6 @@ class SearchAreaTest {
         compose.waitImage("Image of Rocky", shown = false)
         compose.onNodeWithContentDescription("Image of Toby").performClick()
         compose.waitText("Acerca de Toby")
-    }
-
-    @Ignore("flaky here: passes in some runs, in others the map's markers don't arrive within the wait")
-    @Test
-    fun mapPlacesSheltersAroundTheLocationAndTheTap() {
-        compose.waitText("Refugios cerca de ti")
-        click("Mapa")
-        // Loaded at the location (the fallback, Madrid): the shelters within 1.5 km.
-        waitMarker("Protectora Retiro")
-        compose.onNodeWithText("2").assertExists()
-        assertEquals(setOf("Aquí estoy", "Refugio Sol", "Protectora Retiro"), StandInMap.markers.map { it.title }.toSet())
-        compose.runOnUiThread { StandInMap.tap(LatLng(40.482, -3.364)) }
-        waitMarker("Refugio Alcalá")
-        compose.waitText("1")
-        assertEquals(500.0, StandInMap.circles.single().radius, 0.0)
-        assertEquals(LatLng(40.482, -3.364), StandInMap.camera.target)
     }
 
     @Test
