@@ -10,12 +10,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import com.google.android.gms.maps.model.LatLng
 import com.jaldeto.android.MainActivity
 import com.jaldeto.android.ui.main.AsUser
 import com.jaldeto.android.ui.main.SessionRule
 import com.jaldeto.android.ui.main.waitImage
 import com.jaldeto.android.ui.main.waitText
 import com.jaldeto.stubs.backend.BackendRule
+import com.jaldeto.stubs.maps.StandInMap
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +35,9 @@ class SearchAreaTest {
     @get:Rule(order = 2) val compose = createAndroidComposeRule<MainActivity>()
 
     private fun click(text: String) = compose.onNodeWithText(text).performClick()
+    // Each round lets the main looper run, where the backend's replies and the map's callbacks arrive.
+    private fun waitMarker(title: String) =
+        compose.waitUntil(10_000) { compose.waitForIdle(); StandInMap.markers.any { it.title == title } }
     private fun started() = shadowOf(compose.activity).nextStartedActivity
 
     @Test
@@ -54,6 +59,24 @@ class SearchAreaTest {
         compose.waitImage("Image of Rocky", shown = false)
         compose.onNodeWithContentDescription("Image of Toby").performClick()
         compose.waitText("Acerca de Toby")
+    }
+
+    @Test
+    fun mapPlacesSheltersAroundTheLocationAndTheTap() {
+        compose.waitText("Refugios cerca de ti")
+        click("Mapa")
+        // Loaded at the location (no fused location here: the repository's fallback, Madrid), the
+        // shelters within 1.5 km; the count shows on the button.
+        waitMarker("Protectora Retiro")
+        assertEquals(setOf("Aquí estoy", "Refugio Sol", "Protectora Retiro"), StandInMap.markers.map { it.title }.toSet())
+        compose.onNodeWithText("2").assertExists()
+        // A tap searches around the tapped point with the slider's radius (0.5 km) and fits the camera to it.
+        compose.runOnUiThread { StandInMap.tap(LatLng(40.482, -3.364)) }
+        waitMarker("Refugio Alcalá")
+        compose.waitText("1")
+        assertEquals(500.0, StandInMap.circles.single().radius, 0.0)
+        assertEquals(40.482, StandInMap.camera.target.latitude, 1e-6)
+        assertEquals(-3.364, StandInMap.camera.target.longitude, 1e-6)
     }
 
     @Test
