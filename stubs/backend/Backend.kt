@@ -15,7 +15,9 @@ import java.net.URI
 import java.net.URLDecoder
 import java.time.Instant
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import kotlin.math.*
 
 object Backend {
@@ -51,6 +53,12 @@ object Backend {
     val uploads = mutableMapOf<String, ByteArray>()
     val mailbox = mutableListOf<Mail>()
     var banners = JsonArray(emptyList())
+    /** While true the image host answers 503, as when it is down. */
+    @Volatile var imageHostDown = false
+
+    /** A slow answer: a request whose URI holds [match] waits until [gate] opens (10 s at most). */
+    class Slow(val match: String) { val gate = CountDownLatch(1); val arrived = CountDownLatch(1) }
+    @Volatile var slow: Slow? = null
     private var nextId = 100
 
     private fun now() = Instant.now().toString()
@@ -62,7 +70,7 @@ object Backend {
     fun reset() {
         listOf(users, shelters, pets, sessions, verifyTokens, resetTokens, favorites, pushTokens, cities, uploads)
             .forEach { it.clear() }
-        invitationCodes.clear(); mailbox.clear(); nextId = 100
+        invitationCodes.clear(); mailbox.clear(); nextId = 100; imageHostDown = false; slow = null
         val seed = Json.parseToJsonElement(File(dir, "seed.json").readText()).jsonObject
         seed.arr("users").map { it.jsonObject }.forEach { u ->
             users[u.int("id")!!] = User(u.int("id")!!, u.s("email")!!, u.s("name")!!, u.s("password")!!, u.s("role")!!,
@@ -120,6 +128,7 @@ object Backend {
             val q = (ex.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.map { it.split('=', limit = 2) }
                 .groupBy({ dec(it[0]) }, { dec(it.getOrElse(1) { "" }) })
             val body = ex.requestBody.readBytes()
+            slow?.takeIf { it.match in ex.requestURI.toString() }?.run { arrived.countDown(); gate.await(10, TimeUnit.SECONDS) }
             synchronized(this) {
                 when {
                     path.startsWith(api.path) -> Triple(200, api(ex.requestMethod, path.removePrefix(api.path).trim('/'), q, body,
@@ -150,6 +159,7 @@ object Backend {
 
     /** Cloudinary's upload call: any signature is accepted; the "file" part is kept and served back. */
     private fun upload(contentType: String, body: ByteArray): ByteArray {
+        if (imageHostDown) throw Http(503, "Image host down")
         val boundary = "--" + contentType.substringAfter("boundary=", "").trim('"')
         val file = String(body, Charsets.ISO_8859_1).split(boundary)
             .firstOrNull { it.substringBefore("\r\n\r\n").contains("name=\"file\"") }
@@ -246,9 +256,9 @@ object Backend {
             }
             on("POST pets/addFavorites/*") -> {
                 val id = arg.toInt(); if (id !in pets) throw Http(404, "No pet")
-                val fav = favorites.getOrPut(me.id) { mutableSetOf() }
-                if (!fav.remove(id)) fav += id; ok
+                favorites.getOrPut(me.id) { mutableSetOf() } += id; ok
             }
+            on("DELETE pets/deleteFavorites/*") -> { favorites[me.id]?.remove(arg.toInt()); ok }
             on("POST pets") -> {
                 val shelter = myShelter(); val id = nextId++
                 pets[id] = body.with("id" to JsonPrimitive(id), "shelterID" to JsonPrimitive(shelter), "createdAt" to JsonPrimitive(now())); ok

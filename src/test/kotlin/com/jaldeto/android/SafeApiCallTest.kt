@@ -1,9 +1,11 @@
 package com.jaldeto.android
 
 import com.jaldeto.android.framework.remote.api.safeApiCall
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.HttpException
 import retrofit2.Response
@@ -33,6 +35,12 @@ class SafeApiCallTest {
         assertEquals(UiError.Server(), uiErrorOf { http(500) })
         assertEquals(UiError.Network(), uiErrorOf { throw IOException("down") })
         assertEquals(UiError.Unknown("boom"), uiErrorOf { throw IllegalStateException("boom") })
+    }
+
+    @Test
+    fun cancellationIsNoFailure() {
+        val e = runCatching { runBlocking { safeApiCall { throw CancellationException("left") } } }.exceptionOrNull()
+        assertTrue(e is CancellationException)
     }
 
     @Test

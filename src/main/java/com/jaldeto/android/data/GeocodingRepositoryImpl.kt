@@ -6,6 +6,7 @@ import com.jaldeto.android.domain.model.Coordinates
 import com.jaldeto.android.framework.remote.api.GeocodingApiService
 import javax.inject.Inject
 import javax.inject.Named
+import kotlin.coroutines.cancellation.CancellationException
 
 class GeocodingRepositoryImpl @Inject constructor(
     @param:Named("GeocodingClient") private val geocodingApiService: GeocodingApiService
@@ -34,6 +35,8 @@ class GeocodingRepositoryImpl @Inject constructor(
                 Log.i("GeocodingRepository", "No coordinates found for city: $cityName")
                 Result.success(null) // No coordinates found
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("GeocodingRepository", "Error fetching coordinates for $cityName: ${e.message}", e)
             Result.failure(e)

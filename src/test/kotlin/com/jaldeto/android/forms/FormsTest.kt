@@ -46,6 +46,16 @@ class FormsTest {
     private fun pet(name: String) = Backend.pets.values.singleOrNull { it["name"]?.jsonPrimitive?.content == name }
     private fun uploaded(url: String) = url.startsWith(Backend.imageBase + "u")
 
+    /** A photo that does not upload stops the save: the form shows the error and nothing is saved. */
+    private fun saveWhileTheImageHostIsDown(name: String) = with(compose) {
+        Backend.imageHostDown = true
+        tap("Guardar mascota")
+        waitFor("No se pudo subir la imagen")
+        assertNull(pet(name))
+        Backend.imageHostDown = false
+        tap("Aceptar")
+    }
+
     @Test
     fun editAndDeleteOwnPet() = with(compose) {
         loginAs(SHELTER_EMAIL)
@@ -63,6 +73,7 @@ class FormsTest {
         type("T", "Tobías")
         tap("Añadir foto")
         answerCropper()
+        saveWhileTheImageHostIsDown("Tobías")
         tap("Guardar mascota")
         tap("OK")
         waitFor("Tobías")
@@ -123,6 +134,7 @@ class FormsTest {
         tap("Adulto")
         tap("Añadir foto")
         answerCropper()
+        saveWhileTheImageHostIsDown("Rex")
         tap("Guardar mascota")
         tap("OK")
         waitFor("Rex")
@@ -130,6 +142,18 @@ class FormsTest {
         assertEquals("1", rex["shelterID"]!!.jsonPrimitive.content)
         assertEquals("male", rex["gender"]!!.jsonPrimitive.content)
         assertTrue(uploaded(rex["images"]!!.jsonArray.single().jsonPrimitive.content))
+    }
+
+    @Test
+    fun profileAvatarThatDoesNotUploadKeepsTheImage() = with(compose) {
+        loginAs(SHELTER_EMAIL)
+        tap("Perfil", desc = true)
+        val before = Backend.users[2]!!.imageURL
+        Backend.imageHostDown = true
+        tap("User Photo", desc = true)
+        answerCropper()
+        waitUntil(15_000) { waitForIdle(); onAllNodes(androidx.compose.ui.test.hasText("503", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(before, Backend.users[2]!!.imageURL)
     }
 
     @Test

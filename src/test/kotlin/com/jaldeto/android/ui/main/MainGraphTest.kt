@@ -11,14 +11,17 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.jaldeto.android.MainActivity
 import com.jaldeto.stubs.backend.Backend
 import com.jaldeto.stubs.backend.BackendRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -130,5 +133,27 @@ class MainGraphTest {
         compose.waitText("Acerca de Luna")
         compose.onNodeWithContentDescription("goshelter").performClick()
         compose.waitText("Información del refugio")
+    }
+
+    @Test
+    fun anOlderNameSearchNeverReplacesANewerOne() {
+        Backend.favorites[1]!! += 2
+        compose.waitText("Favorito")
+        compose.onNodeWithText("Favorito").performClick()
+        compose.waitImage("Image of Misi")
+        val slow = Backend.Slow("name=lu").also { Backend.slow = it }
+        compose.onNodeWithContentDescription("Search").performClick()
+        val name = compose.onNode(hasSetTextAction())
+        name.performTextInput("lu")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertTrue(slow.arrived.await(10, TimeUnit.SECONDS))
+        name.performTextReplacement("mi")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        compose.waitImage("Image of Luna", shown = false)
+        // The "lu" answer comes last: it must not bring Luna back.
+        slow.gate.countDown()
+        repeat(20) { compose.waitForIdle(); Thread.sleep(100) }
+        compose.onNodeWithContentDescription("Image of Misi").assertExists()
+        compose.onNodeWithContentDescription("Image of Luna").assertDoesNotExist()
     }
 }

@@ -1,6 +1,8 @@
 package com.jaldeto.android.ui.search
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -16,15 +18,18 @@ import com.jaldeto.android.ui.main.AsUser
 import com.jaldeto.android.ui.main.SessionRule
 import com.jaldeto.android.ui.main.waitImage
 import com.jaldeto.android.ui.main.waitText
+import com.jaldeto.stubs.backend.Backend
 import com.jaldeto.stubs.backend.BackendRule
 import com.jaldeto.stubs.maps.StandInMap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
 
 /** Jobs 20, 22–24a: search, shelters near me, shelter detail, the shelter's own profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +67,23 @@ class SearchAreaTest {
     }
 
     @Test
+    fun anOlderSearchNeverReplacesANewerOne() {
+        compose.waitText("Refugios cerca de ti")
+        click("Búsqueda")
+        val slow = Backend.Slow("genders=male").also { Backend.slow = it }
+        click("Macho")
+        click("Buscar ahora")
+        assertTrue(slow.arrived.await(10, TimeUnit.SECONDS))
+        click("Macho")
+        click("Buscar ahora")
+        compose.waitImage("Image of Misi")
+        // The males-only answer comes last: it must not replace the newer results.
+        slow.gate.countDown()
+        repeat(20) { compose.waitForIdle(); Thread.sleep(100) }
+        compose.onNodeWithContentDescription("Image of Misi").assertExists()
+    }
+
+    @Test
     fun mapPlacesSheltersAroundTheLocationAndTheTap() {
         compose.waitText("Refugios cerca de ti")
         click("Mapa")
@@ -80,6 +102,20 @@ class SearchAreaTest {
     }
 
     @Test
+    fun mapWithTheLocationDeniedLoadsNothing() {
+        compose.waitText("Refugios cerca de ti")
+        shadowOf(compose.activity.application).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        click("Mapa")
+        compose.waitForIdle()
+        val asked = shadowOf(compose.activity).lastRequestedPermission
+        compose.runOnUiThread {
+            compose.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        }
+        compose.waitForIdle()
+        compose.onNodeWithContentDescription("Floating action button.").assertDoesNotExist()
+    }
+
+    @Test
     fun sheltersNearMeOpenTheirDetail() {
         compose.waitText("Refugios cerca de ti")
         click("Refugios cerca de ti")
@@ -95,6 +131,8 @@ class SearchAreaTest {
         compose.waitText("Refugio Sol")
         click("Refugio Sol")
         compose.waitText("Calle Mayor 1, Madrid")
+        // The distance from the location (Madrid's fallback) to Calle Mayor 1.
+        compose.onNodeWithText("(0.27 KM)").assertExists()
         compose.waitImage("Image of Misi")
         compose.onNodeWithContentDescription("Llamada").performClick()
         assertEquals("tel:910000001", started().dataString)

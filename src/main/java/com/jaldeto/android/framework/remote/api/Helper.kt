@@ -1,6 +1,7 @@
 package com.jaldeto.android.framework.remote.api
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -24,6 +25,9 @@ suspend fun <T> safeApiCall(
             500 -> throw ServerErrorException("Error del servidor") // 500 error servidor
             else -> throw e // otros errores HTTP
         }
+    } catch (e: CancellationException) {
+        // A cancelled caller is not a failure: cancellation goes on up unchanged.
+        throw e
     } catch (e: IOException) {
         // This catch must come before Exception, or network failures would become
         // UnknownException.

@@ -141,7 +141,7 @@ interface PetsApiService {
         @Path("petID") petID: Int,
     )
 
-    @POST("pets/addFavorites/{petID}")
+    @DELETE("pets/deleteFavorites/{petID}")
     suspend fun deleteFavoritesPet(
         @Path("petID") petID: Int,
     )

@@ -13,6 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,6 +35,7 @@ class FavoritePetsViewModel @Inject constructor(private val getLocationUseCase: 
     val favoritePetsUiState: StateFlow<FavoritePetsUiState> = _favoritePetsUiState.asStateFlow()
 
     private var searchDebounceJob: Job? = null
+    private var searchJob: Job? = null
     private val debouncePeriodMillis = 1000L
 
     /**
@@ -106,13 +108,17 @@ class FavoritePetsViewModel @Inject constructor(private val getLocationUseCase: 
     }
 
     /**
-     * Always requests page 1 with the current filters and does not emit Loading first.
+     * Always requests page 1 with the current filters and does not emit Loading first. A search
+     * still in flight is cancelled, so older results never replace newer ones.
      */
     fun searchFavorite(){
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
            try {
                val result = getFavoritesPetsUseCase(_latitude.value, longitude.value, 1,  _favoritePetsUiState.value.specie, _favoritePetsUiState.value.name)
                _uiState.value = Results.Success(result)
+           }catch (e: CancellationException){
+               throw e
            }catch (e: Exception){
                _uiState.value = Results.Error(mapExceptionToUiError(e))
            }

@@ -75,7 +75,7 @@ fun HomeScreen(
   ScreenAppTheme {
     BaseScaffold(uiState = state, contentWindowInsets = WindowInsets.safeDrawing) { paddingValues, uiState ->
       HomeScreenContent(
-        modifier = Modifier.padding(8.dp),
+        modifier = Modifier.padding(paddingValues).padding(8.dp),
         onItemTypeClick = onItemTypeClick,
         onPetsClicked = onPetsClicked,
         onPetClicked = onPetClicked,
@@ -398,7 +398,7 @@ fun PetsSection(
                   Icon(
                     painter = painterResource(R.drawable.round_favorite_24),
                     contentDescription = "Favorite icon",
-                    tint = red
+                    tint = if (item.isFavorite) red else Color.LightGray
                   )
                 }
               }

@@ -55,7 +55,7 @@ class HomeViewModel @Inject constructor(
                 // A null location becomes an Error, and no data is loaded.
                 if (ubication != null) {
                     loadData(ubication.latitude, ubication.longitude)
-                    Log.d("Location","lat"+{ubication.latitude}+"lon"+{ubication.longitude})
+                    Log.d("Location","lat${ubication.latitude}lon${ubication.longitude}")
                 } else {
                     _uiState.value =
                         Results.Error(mapExceptionToUiError(Exception("No se pudo obtener la ubicación")))

@@ -89,8 +89,7 @@ fun MapsScreen(
                 // Permiso concedido, realiza las operaciones necesarias
                 model.onPermissionAccept()
             } else {
-                // Permiso denegado
-                model.onPermissionAccept()
+                // Permiso denegado: the model is not told the permission was granted
             }
         }
     }
@@ -133,7 +132,7 @@ fun MapsScreen(
             }
             MapsScreenContent(
                 modifier = Modifier.fillMaxSize(),
-                location = data.location ?: LatLng(0.0, 0.0),
+                location = data.location,
                 shelters = data.shelters,
                 isPermissionGranted = data.isPermissionGranted,
                 cameraPositionState = cameraPositionState,
@@ -189,7 +188,7 @@ fun calculateBoundsForCircle(center: LatLng, radiusMeters: Double): LatLngBounds
 @Composable
 private fun MapsScreenContent(
     isPermissionGranted: Boolean,
-    location: LatLng,
+    location: LatLng?,
     shelters: List<Shelters>,
     modifier: Modifier = Modifier,
     cameraPositionState: CameraPositionState,
@@ -278,7 +277,7 @@ private fun MapsScreenContent(
 
 @Composable
 private fun MyGoogleMaps(
-    location: LatLng,
+    location: LatLng?,
     shelters: List<Shelters>,
     isPermissionGranted: Boolean,
     cameraPositionState: CameraPositionState,
@@ -291,9 +290,8 @@ private fun MyGoogleMaps(
     onMapLoaded: () -> Unit,
     onMyLocationClick: () -> Unit
 ) {
-    // Created only on first composition with no key, so isMyLocationEnabled keeps the
-    // isPermissionGranted value from that moment.
-    var mapProperties by remember {
+    // Keyed on isPermissionGranted, so isMyLocationEnabled follows a permission granted later.
+    var mapProperties by remember(isPermissionGranted) {
         mutableStateOf(
             MapProperties(
                 mapType = MapType.NORMAL,
@@ -330,8 +328,8 @@ private fun MyGoogleMaps(
         onMyLocationClick = {
         }
     ) {
-        // The own-position marker shows only while no point is selected.
-        if (selectedPosition == null) {
+        // The own-position marker shows only while no point is selected and the location is known.
+        if (selectedPosition == null && location != null) {
             Marker(
                 state = MarkerState(position = location),
                 title = "Aquí estoy",

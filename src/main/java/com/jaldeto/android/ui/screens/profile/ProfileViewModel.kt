@@ -154,7 +154,7 @@ class ProfileViewModel @Inject constructor(
 
     /**
      * Every failure, including a null Uri, a missing stream or a missing "secure_url", is logged
-     * and turned into an empty string instead of being thrown.
+     * and thrown on, so the stored image is never replaced by an empty URL.
      */
     suspend fun uploadImage(filePath: Uri?, bitmap: Bitmap?, context: Context): String {
         // The content resolver read and the Cloudinary upload both block, so they run on the IO
@@ -164,14 +164,14 @@ class ProfileViewModel @Inject constructor(
                 val inputStream = context.contentResolver.openInputStream(filePath!!)
                     ?: throw Exception("InputStream is null")
 
-                val uploadResult = cloudinary.uploader().upload(inputStream, ObjectUtils.emptyMap())
+                val uploadResult = inputStream.use { cloudinary.uploader().upload(it, ObjectUtils.emptyMap()) }
                 val imageUrl = uploadResult["secure_url"] as String
 
                 Log.d("Upload", "Image URL: $imageUrl")
                 imageUrl
             } catch (e: Exception) {
                 Log.e("Upload", "Upload failed: ${e.message}")
-                ""
+                throw e
             }
         }
     }

@@ -51,10 +51,8 @@ class RegisterPetViewModel @Inject constructor(
     init {
         // Obtenemos la ubicación del usuario
         getCurrentLocation()
-        // This runs right after the launch above. Until the location coroutine assigns a result,
-        // location holds a Location with latitude and longitude 0.0, so the null fallbacks in
-        // onRegisterClick do not apply to it.
-        location = Location("")
+        // Until the location coroutine assigns a result, location stays null, so the fallbacks in
+        // onRegisterClick apply.
     }
 
     private fun getCurrentLocation() {
@@ -62,9 +60,8 @@ class RegisterPetViewModel @Inject constructor(
             try {
                 location = getLocationUseCase()
             } catch (ex: Exception) {
-                // A location failure is shown through the same uiState used for registration, so
-                // the screen cannot tell the two apart.
-                _uiState.value = Results.Error(ex.mapExceptionToUiError())
+                // Not a registration failure: the pet falls back to the default coordinates.
+                Log.e("Location", "Location lookup failed: ${ex.message}")
             }
         }
     }
@@ -316,7 +313,7 @@ class RegisterPetViewModel @Inject constructor(
     }
 
     /**
-     * Sets the single form-wide error flag; nothing here ever sets it back to false.
+     * Sets the single form-wide error flag; a valid submit sets it back to false.
      */
     fun updateError(fields:Boolean){
         _registerFormPetUiState.update {
@@ -338,6 +335,7 @@ class RegisterPetViewModel @Inject constructor(
             // Only the name gets a message here. Missing selections only raise the shared error
             // flag. Breed is not checked, although validateBreed exists.
             if (isNameValid && isAgeSelected && isSpeciesSelected && isSexSelected) {
+                updateError(false)
                 registerPet(
                     context = context!!,
                     name = name,
@@ -392,16 +390,19 @@ class RegisterPetViewModel @Inject constructor(
         lon: Double,
         context: Context
     ) {
-        // Uploads run before Loading is set, so Loading appears only once every image upload has
-        // finished or failed. Failed uploads are dropped, so the pet can still be created with
-        // fewer images than were picked, or with none.
+        // Loading is set before the uploads, so its dialog blocks a second submit meanwhile. A
+        // picked image that did not upload stops the registration, so no photo is lost silently.
         viewModelScope.launch {
+            // Asignamos a nuestra variable de estado el valor Loading
+            _uiState.value = Results.Loading
             // Realiza la subida de todas las imágenes
             val publicIds = uploadImages(images, context)
+            if (publicIds.size < images.size) {
+                _uiState.value = Results.Error(Exception("No se pudo subir la imagen").mapExceptionToUiError())
+                return@launch
+            }
 
             try {
-                // Asignamos a nuestra variable de estado el valor Loading
-                _uiState.value = Results.Loading
                 // Realizamos la creación de la mascota por medio de nuestro caso de uso y enviando los datos necesarios
                 createPetUseCase(name, age, breed, specie, size, gender, adoptionStatus, description, personality, idealHome, medicalCondition, adoptionInfo, publicIds, adoptionType, urgent, oldest, specialCare, pair, forgotten, lat, lon)
                 // Asignamos a nuestra variable de estado el valor de que todo ha ido bien
@@ -424,7 +425,7 @@ class RegisterPetViewModel @Inject constructor(
                 val inputStream: InputStream? = context.contentResolver.openInputStream(filePath!!)
                 if (inputStream != null) {
 
-                    val uploadResult = cloudinary.uploader().upload(inputStream, ObjectUtils.emptyMap())
+                    val uploadResult = inputStream.use { cloudinary.uploader().upload(it, ObjectUtils.emptyMap()) }
                     // The value stored is the secure URL, not the public id.
                     publicId = uploadResult["secure_url"] as String
                     Log.d("Upload", "Image URL: $publicId")

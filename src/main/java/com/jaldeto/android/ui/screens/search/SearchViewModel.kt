@@ -17,6 +17,7 @@ import com.jaldeto.android.usecase.GetCoordinatesUseCase
 import com.jaldeto.android.usecase.pets.GetPetsByFiltersUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,6 +52,8 @@ class SearchViewModel @Inject constructor(
     val locationError: StateFlow<String?> = _locationError.asStateFlow()
 
     private var searchJob: Job? = null
+    private var performJob: Job? = null
+    private var cityJob: Job? = null
 
     init {
         _uiState.value = Results.Success(true) // Indica que el estado inicial es "cargado"
@@ -149,8 +152,8 @@ class SearchViewModel @Inject constructor(
     }
 
     fun searchNow(){
-        // This only stops a debounce that is still waiting. A search that performSearch has
-        // already launched is not held in searchJob and keeps running.
+        // This stops a debounce that is still waiting; performSearch cancels a search already
+        // in flight.
         searchJob?.cancel() // Cancelar el trabajo pendiente
         performSearch() // Ejecutar la búsqueda inmediatamente
     }
@@ -167,12 +170,13 @@ class SearchViewModel @Inject constructor(
     }
 
      /**
-      * Each call launches its own coroutine, so overlapping searches can run at once. Whichever
-      * finishes last sets resultPets.
+      * Each call cancels the search still in flight, so resultPets always holds the results of the
+      * latest filters.
       */
      fun performSearch() {
         // Ejecutar la búsqueda
-        viewModelScope.launch {
+        performJob?.cancel()
+        performJob = viewModelScope.launch {
             // These fallback coordinates are used whenever no city has been resolved, including
             // while a lookup is in progress or after it fails.
             val lat = _cityCoordinates.value?.latitude ?: 40.416
@@ -226,6 +230,8 @@ class SearchViewModel @Inject constructor(
                     forgotten = false
                 )
                 _resultPets.value = Results.Success(petsList)
+            }catch (e: CancellationException){
+                throw e
             }catch (e: Exception){
                 Log.e("SearchViewModel", "Error performing search", e)
                 // Any failure replaces the previous results with an error, so earlier results are
@@ -250,7 +256,9 @@ class SearchViewModel @Inject constructor(
             _locationError.value = "City name cannot be empty."
             return
         }
-        viewModelScope.launch {
+        // A newer city replaces a lookup still in flight.
+        cityJob?.cancel()
+        cityJob = viewModelScope.launch {
             _isLocatingCity.value = true
             _locationError.value = null // Limpiar error anterior
             // Cleared before the lookup, so a search started meanwhile uses the fallback location.

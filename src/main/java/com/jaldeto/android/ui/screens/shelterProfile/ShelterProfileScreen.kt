@@ -102,6 +102,7 @@ fun ShelterProfileScreen(
                 shelter = data.shelterDetail,
                 petsByShelter = data.petsByShelter,
                 isShelter = data.isShelter,
+                distance = data.distance,
                 onEditShelter = onEditShelter,
                 onPetClick = onPetClick,
                 onAddPetClicked = onAddPetClick,
@@ -126,7 +127,8 @@ fun ShelterDetailScreenMain(
     onEditShelter: (Shelters) -> Unit,
     shelter: Shelters,
     petsByShelter: PetsByDistance,
-    isShelter: Boolean
+    isShelter: Boolean,
+    distance: Double
 ) {
     val context = LocalContext.current
     Column (
@@ -168,22 +170,24 @@ fun ShelterDetailScreenMain(
                             fontWeight = FontWeight.Bold
                         )
                         Text(
-                            text = "(1.3 KM)",
+                            text = "(${distance.toKmString()} KM)",
                             modifier = Modifier.padding(start = 10.dp, top = 23.dp),
                             color = Color.Black
                         )
                         // The weighted spacer takes the free width, which pushes the edit label to
-                        // the end of the row.
+                        // the end of the row. Only a shelter user gets the edit label.
                         Spacer(Modifier.weight(1f))
-                        Text(
-                            text = "Editar",
-                            modifier = Modifier.padding(start = 10.dp, top = 23.dp, end = 8.dp)
-                            .clickable {
-                                // The whole shelter object is handed to the edit callback.
-                                onEditShelter(shelter)
-                            },
-                            color = Color.Blue
-                        )
+                        if (isShelter) {
+                            Text(
+                                text = "Editar",
+                                modifier = Modifier.padding(start = 10.dp, top = 23.dp, end = 8.dp)
+                                .clickable {
+                                    // The whole shelter object is handed to the edit callback.
+                                    onEditShelter(shelter)
+                                },
+                                color = Color.Blue
+                            )
+                        }
                     }
                     Row(
                         modifier = Modifier.padding(top = 8.dp),
@@ -258,28 +262,30 @@ fun ShelterDetailScreenMain(
 
         // This row chains onto the caller's modifier, so any modifier given to
         // ShelterDetailScreenMain is also applied here, to its text and spacer, and to the
-        // favorites row.
-        Row(
-            modifier = modifier.padding(16.dp).clickable {
-                onAddPetClicked()
-            },
-            verticalAlignment = Alignment.CenterVertically
+        // favorites row. Only a shelter user can add a pet.
+        if (isShelter) {
+            Row(
+                modifier = modifier.padding(16.dp).clickable {
+                    onAddPetClicked()
+                },
+                verticalAlignment = Alignment.CenterVertically
 
-        ) {
-            Icon(
-                imageVector = Icons.Default.AddCircleOutline,
-                contentDescription = "Salir"
-            )
-            Text(
-                text = "Anadir mascota",
-                modifier = modifier.padding(start = 8.dp),
-                style = MaterialTheme.typography.titleMedium
-            )
-            Spacer(modifier.weight(1f))
-            Icon(
-                imageVector = Icons.AutoMirrored.Filled.ArrowForward,
-                contentDescription = "New Pet"
-            )
+            ) {
+                Icon(
+                    imageVector = Icons.Default.AddCircleOutline,
+                    contentDescription = "Salir"
+                )
+                Text(
+                    text = "Anadir mascota",
+                    modifier = modifier.padding(start = 8.dp),
+                    style = MaterialTheme.typography.titleMedium
+                )
+                Spacer(modifier.weight(1f))
+                Icon(
+                    imageVector = Icons.AutoMirrored.Filled.ArrowForward,
+                    contentDescription = "New Pet"
+                )
+            }
         }
         Row(
             modifier = modifier.padding(16.dp).clickable {

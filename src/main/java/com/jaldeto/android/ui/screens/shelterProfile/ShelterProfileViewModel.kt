@@ -1,5 +1,6 @@
 package com.jaldeto.android.ui.screens.shelterProfile
 
+import android.location.Location
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -7,6 +8,7 @@ import com.jaldeto.android.Results
 import com.jaldeto.android.mapExceptionToUiError
 import com.jaldeto.android.domain.model.PetsByDistance
 import com.jaldeto.android.domain.model.Shelters
+import com.jaldeto.android.ui.screens.shelter_detail.kmTo
 import com.jaldeto.android.usecase.GetLocationUseCase
 import com.jaldeto.android.usecase.login.GetUserRolUseCase
 import com.jaldeto.android.usecase.login.GetUserUseCase
@@ -49,7 +51,7 @@ class ShelterProfileViewModel @Inject constructor(
                 if (location != null) {
                     // loadData runs in its own coroutine with its own catch, so its failures never
                     // reach the catch below.
-                    loadData(idShelter)
+                    loadData(idShelter, location)
                 } else {
                     _uiState.value = Results.Error(mapExceptionToUiError(Exception("No se pudo obtener la ubicación")))
                 }
@@ -59,7 +61,7 @@ class ShelterProfileViewModel @Inject constructor(
         }
     }
 
-    private fun loadData(idShelter: Int) {
+    private fun loadData(idShelter: Int, location: Location) {
         _uiState.value = Results.Loading
         viewModelScope.launch {
             try {
@@ -73,7 +75,8 @@ class ShelterProfileViewModel @Inject constructor(
                     ShelterDetailData(
                         shelterDetail = shelterDetail,
                         petsByShelter = petsByShelter,
-                        isShelter = userRol == "shelter"
+                        isShelter = userRol == "shelter",
+                        distance = location.kmTo(shelterDetail)
                     )
                 )
             } catch (e: Exception) {
@@ -86,6 +89,7 @@ class ShelterProfileViewModel @Inject constructor(
         val shelterDetail: Shelters,
         val petsByShelter: PetsByDistance,
         val petsByDistance: PetsByDistance = PetsByDistance(emptyList()),
-        val isShelter: Boolean = false
+        val isShelter: Boolean = false,
+        val distance: Double = 0.0
     )
 }

@@ -108,6 +108,7 @@ fun ShelterDetailScreen(
                     petsByShelter = data.petsByShelter,
                     onPetClick = onPetClick,
                     isShelter = data.isShelter,
+                    distance = data.distance,
                 )
             }
         )
@@ -121,7 +122,8 @@ fun ShelterDetailScreenMain(
     onPetClick: (Int, Boolean) -> Unit,
     shelter: Shelters,
     petsByShelter: PetsByDistance,
-    isShelter: Boolean
+    isShelter: Boolean,
+    distance: Double
 ) {
     // The context is read once per composition and captured by the click lambdas to start intents
     // and show toasts.
@@ -180,7 +182,7 @@ fun ShelterDetailScreenMain(
                             style = MaterialTheme.typography.titleLarge
                         )
                         Text(
-                            text = "(1.3 KM)", // Deberías hacerlo dinámico si es necesario
+                            text = "(${distance.toKmString()} KM)",
                             modifier = Modifier.padding(start = 10.dp, top = 23.dp),
                             color = Color.Black
                         )

@@ -1,5 +1,6 @@
 package com.jaldeto.android.ui.screens.shelter_detail
 
+import android.location.Location
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,6 +14,7 @@ import com.jaldeto.android.usecase.GetLocationUseCase
 import com.jaldeto.android.usecase.login.GetUserRolUseCase
 import com.jaldeto.android.usecase.pets.GetPetsByShelterUseCase
 import com.jaldeto.android.usecase.shelters.GetShelterByIdUseCase
+import com.quarino.common.utils.roundTo2Decimals
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,11 +51,11 @@ class ShelterDetailViewModel @Inject constructor(
             try {
                 val userLocation = getLocationUseCase.invoke()
                 // A missing location is a gate: it yields an error and loadData never runs. The
-                // location value itself is not passed on.
+                // location is passed on for the shelter's distance.
                 if (userLocation == null) {
                     _uiState.value = Results.Error(mapExceptionToUiError(Exception("No se pudo obtener la ubicación")))
                 } else {
-                    loadData(idShelter)
+                    loadData(idShelter, userLocation)
                 }
             } catch (e: Exception) {
                 _uiState.value = Results.Error(mapExceptionToUiError(e))
@@ -61,7 +63,7 @@ class ShelterDetailViewModel @Inject constructor(
         }
     }
 
-    private fun loadData(idShelter: Int) {
+    private fun loadData(idShelter: Int, userLocation: Location) {
         _uiState.value = Results.Loading
 
         // This is a separate coroutine, so the caller's try/catch never sees its failures; this
@@ -77,7 +79,8 @@ class ShelterDetailViewModel @Inject constructor(
                     ShelterDetailData(
                         shelterDetail = shelter,
                         petsByShelter = petsByShelter,
-                        isShelter = userRole == "shelter"
+                        isShelter = userRole == "shelter",
+                        distance = userLocation.kmTo(shelter)
                     )
                 )
             } catch (e: Exception) {
@@ -91,6 +94,14 @@ class ShelterDetailViewModel @Inject constructor(
         val shelterDetail: Shelters,
         val petsByShelter: PetsByDistance,
         val petsByDistance: PetsByDistance = PetsByDistance(emptyList()),
-        val isShelter: Boolean = false
+        val isShelter: Boolean = false,
+        val distance: Double = 0.0
     )
 }
+
+/**
+ * Straight-line distance in km, to two decimals, from this location to the shelter.
+ */
+fun Location.kmTo(shelter: Shelters): Double =
+    (distanceTo(Location("").apply { latitude = shelter.latitude; longitude = shelter.longitude }) / 1000.0)
+        .roundTo2Decimals()

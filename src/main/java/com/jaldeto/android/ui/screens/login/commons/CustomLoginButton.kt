@@ -37,7 +37,7 @@ fun CustomLoginButton(
     ) {
         // Fills the Surface so the label is centred both ways.
         Box(
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
             Text(

@@ -160,7 +160,7 @@ fun ForgotPasswordEmailScreen(
             errorMessage = formState.emailErrorMessage,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
-                imeAction = ImeAction.Next
+                imeAction = ImeAction.Done
             ),
             keyboardActions = KeyboardActions(onDone = {
                 focusManager.clearFocus()

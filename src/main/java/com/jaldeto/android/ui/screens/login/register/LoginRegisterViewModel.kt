@@ -228,8 +228,9 @@ class LoginRegisterViewModel @Inject constructor(
             }
             return false
         }
-        // A single visible character fails, and two characters pass.
-        if (username.length < 2) {
+        // A single visible character fails, and two characters pass; spaces around it don't count,
+        // as the name is sent trimmed.
+        if (username.trim().length < 2) {
             _registerFormUiState.update {
                 it.copy(
                     isUsernameError = true,
@@ -325,7 +326,7 @@ class LoginRegisterViewModel @Inject constructor(
                 val inputStream = context.contentResolver.openInputStream(filePath!!)
                     ?: throw Exception("InputStream is null")
 
-                val response = cloudinary.uploader().upload(inputStream, ObjectUtils.emptyMap())
+                val response = inputStream.use { cloudinary.uploader().upload(it, ObjectUtils.emptyMap()) }
 
                 // The cast throws if "secure_url" is missing or not a String, and the catch below
                 // turns that into an empty result as well.

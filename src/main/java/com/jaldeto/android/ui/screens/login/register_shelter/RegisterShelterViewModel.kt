@@ -372,7 +372,7 @@ class RegisterShelterViewModel @Inject constructor(
                     throw Exception("InputStream is null")
                 }
 
-                val response = cloudinary.uploader().upload(inputStream, ObjectUtils.emptyMap())
+                val response = inputStream.use { cloudinary.uploader().upload(it, ObjectUtils.emptyMap()) }
                 val imageUrl = response["secure_url"] as String
                 Log.d("Upload", "Image URL: $imageUrl")
                 imageUrl

@@ -60,10 +60,10 @@ class EditPetViewModel @Inject constructor(
     }
 
     /**
-     * Replaced by the result of getLocationUseCase, which may be null. It keeps its initial value
-     * if that call throws.
+     * Replaced by the result of getLocationUseCase, which may be null. It stays null until that
+     * call returns, and if it throws, so the fallback coordinates apply.
      */
-    var location: Location? = Location("")
+    var location: Location? = null
 
     private fun getCurrentLocation() {
         viewModelScope.launch {
@@ -71,9 +71,8 @@ class EditPetViewModel @Inject constructor(
                 // Suspend the coroutine until the location is obtained
                 location = getLocationUseCase()
             } catch (ex: Exception) {
-                // Location failures share uiState with the edit result, so the screen reports them
-                // as a failed edit state.
-                _uiState.update { Results.Error(mapExceptionToUiError(ex)) }
+                // Not an edit failure: the edit falls back to the default coordinates.
+                Log.e("Location", "Location lookup failed: ${ex.message}")
             }
         }
     }
@@ -389,10 +388,10 @@ class EditPetViewModel @Inject constructor(
             val olvidados: Boolean? = currentState.forgotten
 
 
-            // adoptionType is always sent as null from this form. Until
-            // getLocationUseCase returns, location still holds Location(""), whose coordinates
-            // default to 0.0, so those are sent. The fixed fallback pair applies only when the use
-            // case returned null. context!! throws if getContext was never called.
+            // adoptionType is always sent as null from this form. The fixed fallback pair applies
+            // until getLocationUseCase returns a location. context!! throws if getContext was
+            // never called.
+            updateError(false)
             editPet(
                     petid = id,
                     nombre,
@@ -419,7 +418,7 @@ class EditPetViewModel @Inject constructor(
                 currentState.context!!
             )
         } else {
-            // The flag is only ever set to true here. A later valid submit does not clear it.
+            // A later valid submit clears the flag again.
             updateError(true)
         }
     }
@@ -450,15 +449,18 @@ class EditPetViewModel @Inject constructor(
         context: Context
     ) {
         viewModelScope.launch {
+            // Loading is set before the uploads, so its dialog blocks a second submit meanwhile.
+            _uiState.update { Results.Loading }
 
-            // Upload failures are logged and never thrown, so the edit still goes ahead with
-            // whatever URLs came back, possibly none.
-            val images = uploadImages(images, context)
+            // Upload failures are logged and never thrown; a photo that did not upload stops the
+            // edit, so no photo is lost silently.
+            val uploaded = uploadImages(images, context)
+            if (uploaded.size < images.size) {
+                _uiState.update { Results.Error(mapExceptionToUiError(Exception("No se pudo subir la imagen"))) }
+                return@launch
+            }
 
             try {
-                // Loading is set only after every upload has finished, so during the upload
-                // uiState still shows its previous value.
-                _uiState.update { Results.Loading }
                 editPetUseCase(
                     petid,
                     name,
@@ -474,7 +476,7 @@ class EditPetViewModel @Inject constructor(
                     medicalCondition,
                     adoptionInfo,
                     // No new photo sends none, so the pet keeps the photos it has.
-                    images.ifEmpty { null },
+                    uploaded.ifEmpty { null },
                     adoptionType,
                     urgent,
                     oldest,
@@ -504,7 +506,7 @@ class EditPetViewModel @Inject constructor(
                 val inputStream = context.contentResolver.openInputStream(filePath!!)
 
                 if (inputStream != null) {
-                    val result = cloudinary.uploader().upload(inputStream, ObjectUtils.emptyMap())
+                    val result = inputStream.use { cloudinary.uploader().upload(it, ObjectUtils.emptyMap()) }
                     imageUrl = result["secure_url"] as String
                     Log.d("Upload", "Image URL: $imageUrl")
                 } else {

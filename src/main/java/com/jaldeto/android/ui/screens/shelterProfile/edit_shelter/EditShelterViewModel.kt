@@ -2,6 +2,7 @@ package com.jaldeto.android.ui.screens.shelterProfile.edit_shelter
 
 import android.location.Location
 import android.net.Uri
+import android.util.Log
 import androidx.core.util.PatternsCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -46,13 +47,13 @@ class EditShelterViewModel @Inject constructor(
     }
 
     private fun getCurrentLocation() {
-        // A failed lookup is reported through the same uiState as the update, so the screen shows
-        // it like an update error. On failure, location keeps its previous value.
+        // A failed lookup is only logged: it is no update error. On failure, location keeps its
+        // previous value.
         viewModelScope.launch {
             try {
                 location = getLocationUseCase()
             } catch (e: Exception) {
-                _uiState.value = Results.Error(mapExceptionToUiError(e))
+                Log.e("Location", "Location lookup failed: ${e.message}")
             }
         }
     }

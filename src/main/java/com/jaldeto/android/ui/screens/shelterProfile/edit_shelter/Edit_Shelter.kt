@@ -79,8 +79,6 @@ fun EditShelterScreen(
         onPermissionResult = { isGranted ->
             if (isGranted) {
                 viewModel.onPermissionAccept()
-            } else {
-                viewModel.onPermissionAccept()
             }
         }
     )
@@ -305,7 +303,7 @@ fun LoginRegisterShelterScreenContent(
             isError = formState.isPhoneError,
             errorMessage = formState.phoneErrorMessage,
             keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardType.Text, imeAction = ImeAction.Next
+                keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next
             ),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
             shape = beautifulShape
@@ -387,7 +385,7 @@ fun LoginRegisterShelterScreenContent(
             isError = formState.isWebError,
             errorMessage = "",
             keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardType.Email, imeAction = ImeAction.Next
+                keyboardType = KeyboardType.Uri, imeAction = ImeAction.Next
             ),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
             shape = beautifulShape
