@@ -47,11 +47,11 @@ fun RootNavigation(
         else -> {
             // When session state is determined, show the appropriate navigation graph
             val startDestination = if (uiState.isLoggedIn) {
-                // Both branches are cast to Any so the expression matches the NavHost overload
+                // The branches' common type is Any, so the expression matches the NavHost overload
                 // that takes a serializable route object as its start destination.
-                MainNavigation as Any
+                MainNavigation
             } else {
-                LoginNavigation as Any
+                LoginNavigation
             }
             NavHost(
                 navController = navController,
