@@ -2,6 +2,6 @@ package com.jaldeto.android.ui.theme
 
 import androidx.compose.ui.graphics.Color
 
-// The app's red; some screens import it as `Red` (Theme.kt).
+// The app's red.
 val red = Color(0xFFD32F2F)
 val redLight = Color(0xFFEF9A9A)

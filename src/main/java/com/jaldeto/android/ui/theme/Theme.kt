@@ -5,10 +5,6 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-// Same colour as `red`. It lives here, not in Color.kt, because both getters are named getRed on
-// the JVM and must sit in different file classes.
-val Red = red
-
 // Light scheme built on the app's red; white text stays readable on it.
 private val LightColors = lightColorScheme(
     primary = red,

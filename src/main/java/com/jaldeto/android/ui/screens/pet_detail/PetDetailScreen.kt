@@ -66,7 +66,7 @@ import com.jaldeto.android.domain.model.petdetail.PetDetail
 import com.jaldeto.android.ui.ScreenAppTheme
 import com.jaldeto.android.ui.commons.PermissionRequestEffect
 import com.jaldeto.android.ui.screens.commons.scaffold.BaseScaffold
-import com.jaldeto.android.ui.theme.Red
+import com.jaldeto.android.ui.theme.red
 import com.jaldeto.android.utils.toKmString
 
 @Composable
@@ -274,7 +274,7 @@ private fun DetailMain(
                     .clickable(onClick = onDeletePet)
                     .padding(top = 8.dp, end = 4.dp, bottom = 8.dp)
                     .size(28.dp),
-                tint = Red,
+                tint = red,
             )
         }
         Icon(
@@ -283,7 +283,7 @@ private fun DetailMain(
             modifier = Modifier
                 .padding(top = 8.dp, end = 4.dp, bottom = 8.dp)
                 .size(28.dp),
-            tint = Red,
+            tint = red,
         )
         // Flip the local state before calling back, so onFavoriteChange always receives the new
         // value. For example, a tap while the icon shows as not favorite sends true.
@@ -300,12 +300,12 @@ private fun DetailMain(
                         .size(28.dp)
                         .alpha(alpha = if (favorite.value) 1.0f else 0.6f),
                     tint = if (favorite.value) {
-                        Red
+                        red
                     } else {
                         // This tint alpha stacks with the 0.6 alpha modifier above, so the
                         // unselected icon shows at about 0.6 × 0.7 = 0.42 opacity, against 1.0
                         // when selected.
-                        Red.copy(alpha = 0.7f)
+                        red.copy(alpha = 0.7f)
                     },
                 )
             },
@@ -322,7 +322,7 @@ private fun DetailMain(
                 imageVector = Icons.Default.LocationOn,
                 contentDescription = "all shelters",
                 modifier = Modifier.padding(top = 8.dp, end = 4.dp, bottom = 8.dp),
-                tint = Red,
+                tint = red,
             )
             // The formatted distance gets a literal " Km" suffix appended here.
             Text(

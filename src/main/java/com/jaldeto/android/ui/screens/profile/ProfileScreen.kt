@@ -65,7 +65,7 @@ import com.jaldeto.android.domain.model.User
 import com.jaldeto.android.ui.ScreenAppTheme
 import com.jaldeto.android.ui.screens.commons.scaffold.BaseScaffold
 import com.jaldeto.android.ui.screens.login.commons.DialogConfirm
-import com.jaldeto.android.ui.theme.Red
+import com.jaldeto.android.ui.theme.red
 
 @Composable
 fun ProfileScreen(model:ProfileViewModel = hiltViewModel(), modifier: Modifier = Modifier,
@@ -219,7 +219,7 @@ private fun ProfileScreenContent(
                                 model.updateBooleanNick(true)
                             }
                             .height(18.dp),
-                        tint = Red
+                        tint = red
                     )
                 }
             }

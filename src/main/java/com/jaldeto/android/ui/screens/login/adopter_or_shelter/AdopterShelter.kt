@@ -38,7 +38,7 @@ import com.jaldeto.android.R
 import com.jaldeto.android.Results
 import com.jaldeto.android.ui.screens.commons.scaffold.ErrorText
 import com.jaldeto.android.ui.screens.commons.scaffold.LoadingDialog
-import com.jaldeto.android.ui.theme.Red
+import com.jaldeto.android.ui.theme.red
 import java.net.URLEncoder
 
 @Composable
@@ -111,7 +111,7 @@ fun AdopterShelterScreenContent(
             modifier = Modifier
                 .padding(top = 32.dp, bottom = 16.dp)
                 .fillMaxWidth()
-                .background(Red)
+                .background(red)
                 .padding(16.dp),
             textAlign = TextAlign.Center,
             fontSize = 22.sp,
@@ -169,19 +169,19 @@ fun AdopterShelterScreenContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, bottom = 4.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = Red)
+            colors = ButtonDefaults.buttonColors(containerColor = red)
         ) { Text("Continuar como adoptante") }
         TextButton(onClick = { onWhatsApp() },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, bottom = 4.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = Red)
+            colors = ButtonDefaults.buttonColors(containerColor = red)
         ) { Text(text = "Solicitar código por WhatsApp") }
         TextButton(onClick = { onRegister() },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, bottom = 56.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = Red)) {
+            colors = ButtonDefaults.buttonColors(containerColor = red)) {
             Text("Registrar revindicación")
         }
     }
