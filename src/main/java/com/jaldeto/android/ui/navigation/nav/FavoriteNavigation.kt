@@ -24,11 +24,11 @@ fun FavoriteNavigation(navController : NavHostController){
     ){
         composable<Favorite>{
             FavoritePetsScreen(
-                onPetClick = { petId, isShelter ->
+                onPetClick = { petId, isFavorite ->
                     navController.navigate(
                         route = PetDetail(
                             id = petId,
-                            fav = isShelter,
+                            fav = isFavorite,
                         )
                     )
                 }
@@ -37,17 +37,17 @@ fun FavoriteNavigation(navController : NavHostController){
 
         composable<PetDetail>{ entry ->
             val petId = entry.arguments?.getString("id")
-            // If the arguments are missing, petId is null and isShelter falls back to false
+            // If the arguments are missing, petId is null and isFavorite falls back to false
             // instead of failing.
-            val isShelter = entry.arguments?.getBoolean("fav") ?: false
+            val isFavorite = entry.arguments?.getBoolean("fav") ?: false
             // onEditPet stores the pet on this entry's savedStateHandle before navigating, while
             // this entry is still the current one.
             PetDetailScreen(
                 petId = petId,
-                isFavorite = isShelter,
+                isFavorite = isFavorite,
                 onBackButtonClick = { navController.popBackStack() },
-                onShelterClick = { petId ->
-                    navController.navigate(ShelterDetail(petId))
+                onShelterClick = { shelterId ->
+                    navController.navigate(ShelterDetail(shelterId))
                 },
                 onEditPet = { pet ->
                     navController.currentBackStackEntry?.savedStateHandle?.set("pet", pet)
