@@ -107,7 +107,7 @@ fun LoginNavigation(
                     }
                 )
             ) { backStackEntry ->
-                val qrId = backStackEntry.arguments?.getString("id")
+                val verifyAccountId = backStackEntry.arguments?.getString("id")
                 // The register entry is popped before LoginEmail is pushed, so pressing back from
                 // email skips the register screen.
                 LoginRegisterScreen(
@@ -118,7 +118,7 @@ fun LoginNavigation(
                         navController.popBackStack()
                         navController.navigate(LoginEmail)
                     },
-                    idLoginToken = qrId
+                    idLoginToken = verifyAccountId
                 )
             }
             // This entry is popped before the caller's callback runs. Success from RegisterShelter
