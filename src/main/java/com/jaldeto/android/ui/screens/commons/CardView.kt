@@ -48,7 +48,7 @@ fun CustomCardView(
     distanceKm: String,
     breed: String,
     isFavorite: Boolean = false,
-    location: String? = ""
+    imageUrl: String? = ""
 ) {
     // The transparent container lets only the image and text show, with no card background behind
     // them.
@@ -81,7 +81,7 @@ fun CustomCardView(
                 // The last parameter is used as the image source
                 val request = ImageRequest
                     .Builder(context)
-                    .data(location)
+                    .data(imageUrl)
                     .crossfade(true)
                     .build()
 

@@ -180,6 +180,6 @@ fun ItemList(
         distanceKm = distance,
         breed = breed,
         isFavorite = isFav ,
-        location = url,
+        imageUrl = url,
     )
 }

@@ -236,7 +236,7 @@ private fun SearchResult(
                 distanceKm = item.distance.toString(),
                 breed = item.breed,
                 isFavorite = item.isFavorite,
-                location = item.imageURLs.firstOrNull(),
+                imageUrl = item.imageURLs.firstOrNull(),
             )
         }
     }

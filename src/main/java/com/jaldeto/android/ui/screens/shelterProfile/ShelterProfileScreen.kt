@@ -429,7 +429,7 @@ fun PetsByShelterID(
                     distanceKm = petItem.distance.toKmString(),
                     breed = petItem.breed ?: "No disponible",
                     isFavorite = petItem.isFavorite,
-                    location = petItem.imageURLs.let { if (it != null) it.firstOrNull() else "" }
+                    imageUrl = petItem.imageURLs.let { if (it != null) it.firstOrNull() else "" }
                 )
             }
         }

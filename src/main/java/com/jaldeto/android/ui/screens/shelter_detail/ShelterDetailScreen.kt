@@ -711,7 +711,7 @@ fun PetsByShelterID(pets: PetsByDistance,onPetClick: (Int, Boolean) -> Unit) {
                     distanceKm = distance,
                     breed = data.breed ?: "No disponible",
                     isFavorite = data.isFavorite,
-                    location = imageURL
+                    imageUrl = imageURL
                 )
             }
         }

@@ -83,7 +83,7 @@ private fun ShelterScreenContent(
                     fullName = list[it].name,
                     distanceKm = list[it].distance.toKmString(),
                     breed = "",
-                    location = list[it].imageURL,
+                    imageUrl = list[it].imageURL,
                 )
             }
         }
