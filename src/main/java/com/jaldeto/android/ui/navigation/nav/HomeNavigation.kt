@@ -79,7 +79,7 @@ fun HomeNavigation(navController: NavHostController) {
             val pet = navController.previousBackStackEntry
                 ?.savedStateHandle
                 ?.get<com.jaldeto.android.domain.model.petdetail.PetDetail>("pet")
-            com.jaldeto.android.ui.screens.pet_detail.edit_pet.EditPetScreen(
+            EditPetScreen(
                 onBack = remember(navController) { { navController.popBackStack() } },
                 onSave = remember(navController) { { navController.popBackStack() } },
                 petDetail = pet
