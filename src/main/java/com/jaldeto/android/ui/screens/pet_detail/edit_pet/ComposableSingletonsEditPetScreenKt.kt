@@ -6,11 +6,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Single shared instances, so every read of lambda1 or lambda2 returns the same composable content
- * for a row slot.
+ * Single shared instances, so every read of saveButtonLabel or okTextButtonLabel returns the same
+ * composable content for a row slot.
  */
 internal object ComposableSingletonsEditPetScreenKt {
-    val lambda1: @Composable RowScope.() -> Unit =
+    val saveButtonLabel: @Composable RowScope.() -> Unit =
         { Text(text = "Guardar mascota", style = MaterialTheme.typography.titleMedium) }
-    val lambda2: @Composable RowScope.() -> Unit = { Text(text = "OK") }
+    val okTextButtonLabel: @Composable RowScope.() -> Unit = { Text(text = "OK") }
 }

@@ -84,7 +84,7 @@ fun EditPetScreen(
     when (val state = uiState) {
         is Results.Loading -> LoadingDialog()
         is Results.Error -> ErrorText(state.error.message, onDismiss = { model.resetState() })
-        is Results.Success -> PetSavedDialog("Mascota actualizada", ComposableSingletonsEditPetScreenKt.lambda2) {
+        is Results.Success -> PetSavedDialog("Mascota actualizada", ComposableSingletonsEditPetScreenKt.okTextButtonLabel) {
             model.resetState()
             onSave()
         }
@@ -139,7 +139,7 @@ fun EditPetScreen(
             PetTextField("Condición médica", form.medical, model::onMedicalChange)
             PetTextField("Información de adopción", form.info, model::onInfoChange)
             PetFormError(form.emptyFields)
-            Button(onClick = model::onEditClick, modifier = Modifier.fillMaxWidth().height(56.dp), content = ComposableSingletonsEditPetScreenKt.lambda1)
+            Button(onClick = model::onEditClick, modifier = Modifier.fillMaxWidth().height(56.dp), content = ComposableSingletonsEditPetScreenKt.saveButtonLabel)
         }
     }
 }
