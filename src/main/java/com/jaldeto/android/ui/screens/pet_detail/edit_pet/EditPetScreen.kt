@@ -103,7 +103,7 @@ fun EditPetScreen(
                 items(
                     count = bitmaps.size,
                     key = EditPetScreenContentKeyLambda({ index, _ -> index }, bitmaps),
-                    contentType = EditPetScreenContentItemsLambda(bitmaps),
+                    contentType = EditPetScreenContentTypeLambda(bitmaps),
                 ) { EditPetScreenContentItemContent(bitmaps)(this, it) }
             }
             BeautifulTextField(

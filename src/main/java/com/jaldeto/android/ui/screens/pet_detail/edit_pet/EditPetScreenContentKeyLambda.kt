@@ -2,12 +2,10 @@ package com.jaldeto.android.ui.screens.pet_detail.edit_pet
 
 import android.graphics.Bitmap
 
-import kotlin.jvm.internal.Lambda
-
 class EditPetScreenContentKeyLambda(
     private val key: (index: Int, item: Bitmap) -> Any,
     private val items: List<Bitmap>,
-) : Lambda<Any>(1), (Int) -> Any {
+) : (Int) -> Any {
 
     /**
      * Index must be inside items, or the list lookup throws before key runs.

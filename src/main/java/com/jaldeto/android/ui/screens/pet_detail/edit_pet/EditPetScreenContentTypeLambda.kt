@@ -2,11 +2,9 @@ package com.jaldeto.android.ui.screens.pet_detail.edit_pet
 
 import android.graphics.Bitmap
 
-import kotlin.jvm.internal.Lambda
-
-class EditPetScreenContentItemsLambda(
+class EditPetScreenContentTypeLambda(
     private val items: List<Bitmap>,
-) : Lambda<Any?>(1), (Int) -> Any? {
+) : (Int) -> Any? {
 
     // Content type: the item is read but no content type is given
     override fun invoke(index: Int): Any? {
