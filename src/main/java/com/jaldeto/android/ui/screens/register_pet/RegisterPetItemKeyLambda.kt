@@ -8,7 +8,7 @@ internal class RegisterPetItemKeyLambda(
     /**
      * Passes the index with its item, so keys come from items.
      */
-    override fun invoke(p1: Int): Any {
-        return key(p1, items[p1])
+    override fun invoke(index: Int): Any {
+        return key(index, items[index])
     }
 }

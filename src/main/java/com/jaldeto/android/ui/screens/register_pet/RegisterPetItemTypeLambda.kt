@@ -7,8 +7,8 @@ internal class RegisterPetItemTypeLambda(
     /**
      * Always returns null, yet an out-of-range index still throws here.
      */
-    override fun invoke(p1: Int): Any? {
-        items[p1]
+    override fun invoke(index: Int): Any? {
+        items[index]
         return null
     }
 }
