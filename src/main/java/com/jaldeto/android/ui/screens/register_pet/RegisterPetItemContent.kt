@@ -13,14 +13,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
 internal class RegisterPetItemContent(
-    private val items: List<Any?>
+    private val items: List<Bitmap>
 ) {
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
-        // Each item must be a non-null Bitmap, or the cast throws. The label counts from one, so
-        // index 0 reads "Pet image 1".
+        // The label counts from one, so index 0 reads "Pet image 1".
         Image(
-            (items[index] as Bitmap).asImageBitmap(),
+            items[index].asImageBitmap(),
             "Pet image ${index + 1}",
             modifier = Modifier
                 .size(80.dp)
