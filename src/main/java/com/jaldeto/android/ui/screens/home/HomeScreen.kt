@@ -130,7 +130,7 @@ fun HomeScreenContent(
 @Composable
 fun BannerSection(
   onBannerClick: (BannerItem) -> Unit,
-  itemsBarners: List<com.jaldeto.android.domain.model.BannerItem>
+  itemsBanners: List<com.jaldeto.android.domain.model.BannerItem>
 ) {
   val banners = listOf(
     BannerItem(title = "Promo 1", painterResource(id = R.drawable.banner_temp)),
@@ -138,7 +138,7 @@ fun BannerSection(
     BannerItem(title = "Promo 3", painterResource(id = R.drawable.banner_temp))
   )
   // Only the last three banners are shown, in reverse order
-  val banner = itemsBarners.takeLast(3).reversed()
+  val banner = itemsBanners.takeLast(3).reversed()
 
   LazyRow(
     modifier = Modifier
