@@ -27,14 +27,14 @@ class HomeViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Stays Empty until location permission is accepted; only getCurrenLocation moves it to
+     * Stays Empty until location permission is accepted; only getCurrentLocation moves it to
      * Loading.
      */
     private val _uiState = MutableStateFlow<Results<HomeData>>(Results.Empty)
     val uiState: StateFlow<Results<HomeData>> = _uiState
 
     fun onPermissionAccept() {
-        getCurrenLocation()
+        getCurrentLocation()
     }
 
     /**
@@ -44,7 +44,7 @@ class HomeViewModel @Inject constructor(
         Log.d("Permission Loc", "No accept the permissions")
     }
 
-    private fun getCurrenLocation() {
+    private fun getCurrentLocation() {
         // Set before the coroutine starts so the UI shows loading at once.
         _uiState.value = Results.Loading
 
