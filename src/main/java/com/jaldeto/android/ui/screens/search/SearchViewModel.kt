@@ -189,7 +189,7 @@ class SearchViewModel @Inject constructor(
 
             // As with the type list, every filter set is mapped to its search values, and an empty
             // set becomes null rather than an empty list.
-            val generList = _selectedGender.value
+            val genderList = _selectedGender.value
                 .map { it.valueSearch }
                 .ifEmpty { null }
 
@@ -205,11 +205,11 @@ class SearchViewModel @Inject constructor(
                 .map { it.valueSearch }
                 .ifEmpty { null }
 
-            val ageAdoptionStatus = _selectedAdoptionStatus.value
+            val adoptionStatusList = _selectedAdoptionStatus.value
                 .map { it.valueSearch }
                 .ifEmpty { null }
 
-            Log.d("SearchViewModel", "Searching with types: $typesList, genders: $generList, sizes: $sizeList, ages: $ageList")
+            Log.d("SearchViewModel", "Searching with types: $typesList, genders: $genderList, sizes: $sizeList, ages: $ageList")
 
             try {
                 // The boolean flags are always sent as false. Only the set-based filters and the
@@ -218,11 +218,11 @@ class SearchViewModel @Inject constructor(
                     latitud = lat,
                     longitud = lng,
                     types = typesList,
-                    gender = generList,
+                    gender = genderList,
                     size = sizeList,
                     age = ageList,
                     adoptionType = adoptionType,
-                    adoptionStatus = ageAdoptionStatus,
+                    adoptionStatus = adoptionStatusList,
                     urgent = false,
                     oldest = false,
                     specialCare = false,
