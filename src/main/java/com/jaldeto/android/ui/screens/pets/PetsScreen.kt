@@ -101,7 +101,7 @@ private fun PetsScreenContent(onPetClick: (id: Int, isFav: Boolean) -> Unit, mod
                 }
             }
             else -> {
-                CharactersList(petsPagingItems, modifier,onPetClick)
+                PetsList(petsPagingItems, modifier,onPetClick)
                 // The next-page spinner is drawn in a full-size box centred over the grid, not at
                 // the end of the grid.
                 if(petsPagingItems.loadState.append is LoadState.Loading) {
@@ -121,7 +121,7 @@ private fun PetsScreenContent(onPetClick: (id: Int, isFav: Boolean) -> Unit, mod
 }
 
 @Composable
-fun CharactersList(
+fun PetsList(
     petsPagingItems: LazyPagingItems<PetsItemDistancePage>,
     modifier: Modifier,
     onPetClick: (id: Int, isFav: Boolean) -> Unit
@@ -152,14 +152,14 @@ fun CharactersList(
                 val pet = petsPagingItems[index]
                 // Null entries are placeholders for items not loaded yet, and they are left blank.
                 if (pet != null) {
-                    ItemList(pet,onPetClick)
+                    PetItem(pet,onPetClick)
                 }
             }
         }
     }
 }
 @Composable
-fun ItemList(
+fun PetItem(
     petsItem: PetsItemDistancePage,
     onPetClick: (id: Int, isFav:  Boolean) -> Unit
 ){
