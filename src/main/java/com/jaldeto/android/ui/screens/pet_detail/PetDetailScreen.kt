@@ -413,14 +413,14 @@ fun ImageCarousel(
                 val painter = rememberAsyncImagePainter(model = image[index])
 
                 // Define the height and shape of the image
-                val circleSize = 550.dp
+                val imageHeight = 550.dp
 
                 // The image is 550dp tall, well over the 300dp minimum of the column, so the page
                 // height follows the image rather than the minimum.
-                val circle =
+                val imageModifier =
                     Modifier
                         .fillMaxWidth()
-                        .height(circleSize)
+                        .height(imageHeight)
                         .align(Alignment.BottomCenter)
                         .clip(RoundedCornerShape(8.dp))
 
@@ -428,7 +428,7 @@ fun ImageCarousel(
                 Image(
                     painter = painter,
                     contentDescription = "User Photo",
-                    modifier = circle,
+                    modifier = imageModifier,
                     contentScale = ContentScale.Crop,
                 )
 
