@@ -396,15 +396,15 @@ class RegisterPetViewModel @Inject constructor(
             // Asignamos a nuestra variable de estado el valor Loading
             _uiState.value = Results.Loading
             // Realiza la subida de todas las imágenes
-            val publicIds = uploadImages(images, context)
-            if (publicIds.size < images.size) {
+            val imageUrls = uploadImages(images, context)
+            if (imageUrls.size < images.size) {
                 _uiState.value = Results.Error(Exception("No se pudo subir la imagen").mapExceptionToUiError())
                 return@launch
             }
 
             try {
                 // Realizamos la creación de la mascota por medio de nuestro caso de uso y enviando los datos necesarios
-                createPetUseCase(name, age, breed, specie, size, gender, adoptionStatus, description, personality, idealHome, medicalCondition, adoptionInfo, publicIds, adoptionType, urgent, oldest, specialCare, pair, forgotten, lat, lon)
+                createPetUseCase(name, age, breed, specie, size, gender, adoptionStatus, description, personality, idealHome, medicalCondition, adoptionInfo, imageUrls, adoptionType, urgent, oldest, specialCare, pair, forgotten, lat, lon)
                 // Asignamos a nuestra variable de estado el valor de que todo ha ido bien
                 _uiState.value = Results.Success(Unit)
             } catch (ex: Exception) {
@@ -419,7 +419,7 @@ class RegisterPetViewModel @Inject constructor(
      * try), a null stream, or any upload error. Callers must treat "" as failure.
      */
     suspend fun uploadImage(filePath: Uri?, context: Context): String {
-        var publicId = ""
+        var imageUrl = ""
         withContext(Dispatchers.IO) {
             try {
                 val inputStream: InputStream? = context.contentResolver.openInputStream(filePath!!)
@@ -427,8 +427,8 @@ class RegisterPetViewModel @Inject constructor(
 
                     val uploadResult = inputStream.use { cloudinary.uploader().upload(it, ObjectUtils.emptyMap()) }
                     // The value stored is the secure URL, not the public id.
-                    publicId = uploadResult["secure_url"] as String
-                    Log.d("Upload", "Image URL: $publicId")
+                    imageUrl = uploadResult["secure_url"] as String
+                    Log.d("Upload", "Image URL: $imageUrl")
                 } else {
                     Log.e("Upload", "InputStream is null")
                 }
@@ -436,7 +436,7 @@ class RegisterPetViewModel @Inject constructor(
                 Log.e("Upload", "Upload failed: ${e.message}")
             }
         }
-        return publicId
+        return imageUrl
     }
 
     /**
