@@ -152,7 +152,7 @@ fun MapsScreen(
                 selectedPosition = userClickedMarkerPosition,
                 circleCenter = userClickedMarkerPosition,
                 circleRadius = circleRadiusKm * 1000,
-                initialRadiusMeters = circleRadiusKm,
+                radiusKm = circleRadiusKm,
                 onMapLoaded = {
                     if (data.isPermissionGranted) {
                         model.onMapLoaded()
@@ -195,7 +195,7 @@ private fun MapsScreenContent(
     selectedPosition: LatLng?,
     circleCenter: LatLng?,
     circleRadius: Double,
-    initialRadiusMeters: Double,
+    radiusKm: Double,
     onRadiusChange: (Double) -> Unit,
     onMapClick: (LatLng) -> Unit,
     onDialogDetailsShow: (LatLng) -> Unit,
@@ -267,7 +267,7 @@ private fun MapsScreenContent(
             ) {
                 RadiusSlider(
                     modifier = Modifier.padding(start = 16.dp, end = 26.dp),
-                    radiusKm = initialRadiusMeters,
+                    radiusKm = radiusKm,
                     onRadiusChange = onRadiusChange
                 )
             }
