@@ -121,7 +121,7 @@ fun MapsScreen(
         BaseScaffold(
             uiState = uiState, contentWindowInsets = WindowInsets.safeDrawing, modifier = modifier
         ) { paddingValues, data ->
-            val defaultInitialCoordinate = LatLngBounds(LatLng(19.80.toDouble(), -84.95.toDouble()), LatLng(23.30.toDouble(), -74.10.toDouble()))
+            val defaultInitialCoordinate = LatLngBounds(LatLng(19.80, -84.95), LatLng(23.30, -74.10))
             LaunchedEffect(Unit) {
                 cameraPositionState.animate(CameraUpdateFactory.newLatLngBounds(defaultInitialCoordinate, 0))
             }
