@@ -121,9 +121,9 @@ fun MapsScreen(
         BaseScaffold(
             uiState = uiState, contentWindowInsets = WindowInsets.safeDrawing, modifier = modifier
         ) { paddingValues, data ->
-            val defaultInitialCoordinate = LatLngBounds(LatLng(19.80, -84.95), LatLng(23.30, -74.10))
+            val defaultInitialBounds = LatLngBounds(LatLng(19.80, -84.95), LatLng(23.30, -74.10))
             LaunchedEffect(Unit) {
-                cameraPositionState.animate(CameraUpdateFactory.newLatLngBounds(defaultInitialCoordinate, 0))
+                cameraPositionState.animate(CameraUpdateFactory.newLatLngBounds(defaultInitialBounds, 0))
             }
             // Runs again whenever a new location arrives and recenters without changing the zoom.
             // A null location leaves the camera where it is.
