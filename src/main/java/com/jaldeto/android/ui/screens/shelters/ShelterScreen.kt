@@ -46,8 +46,8 @@ fun ShelterScreen(
             uiState = state,
             modifier = modifier,
             contentWindowInsets = WindowInsets.safeDrawing
-        ) { paddingValues, cat ->
-            ShelterScreenContent(cat.items, onShelterClick, Modifier)
+        ) { paddingValues, data ->
+            ShelterScreenContent(data.items, onShelterClick, Modifier)
         }
     }
 }
