@@ -30,7 +30,7 @@ import com.jaldeto.android.utils.toKmString
 fun ShelterScreen(
     modifier: Modifier = Modifier,
     model: SheltersViewModel = hiltViewModel(),
-    onShelterClick: (index: Int) -> Unit
+    onShelterClick: (shelterId: Int) -> Unit
 ) {
 
     val state by model.uiState.collectAsState()
@@ -54,7 +54,7 @@ fun ShelterScreen(
 @Composable
 private fun ShelterScreenContent(
     list: List<SheltersItemDistance>,
-    onShelterClick: (index:Int) -> Unit,
+    onShelterClick: (shelterId:Int) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Box(
@@ -76,8 +76,7 @@ private fun ShelterScreenContent(
             items( list.size) {
                 CustomCardView(
                     modifier = modifier.clickable {
-                        // The callback gets the shelter's id, not its position in the grid, even
-                        // though the parameter is named index.
+                        // The callback gets the shelter's id, not its position in the grid.
                         onShelterClick(list[it].id)
                     },
                     fullName = list[it].name,
