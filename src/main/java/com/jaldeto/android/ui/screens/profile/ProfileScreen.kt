@@ -72,7 +72,7 @@ fun ProfileScreen(model:ProfileViewModel = hiltViewModel(), modifier: Modifier =
                   onBackButtonClick: () -> Boolean, onLogoutAndRestart: () -> Unit
 ) {
     val profileResponse by model.uiState.collectAsState()
-    val upadteProfileFormUiState by model.updateProfileFormUiState.collectAsState()
+    val updateProfileFormUiState by model.updateProfileFormUiState.collectAsState()
     val context = LocalContext.current
 
     // This runs on every recomposition and hands the model the current context each time.
@@ -83,7 +83,7 @@ fun ProfileScreen(model:ProfileViewModel = hiltViewModel(), modifier: Modifier =
             // and email are shown.
             BaseScaffold(profileResponse, modifier, contentWindowInsets = WindowInsets.safeDrawing) {
                     paddingValues, uiState ->
-                ProfileScreenContent(uiState, model, upadteProfileFormUiState,
+                ProfileScreenContent(uiState, model, updateProfileFormUiState,
                     Modifier.padding(),
                     onLogoutAndRestart = { model.logout(onLogoutAndRestart) } )
             }
