@@ -121,7 +121,7 @@ private fun ProfileScreenContent(
     ) { result ->
         if (result.isSuccessful) {
             result.uriContent?.let { uri ->
-                bitmap = if (Build.VERSION.SDK_INT < 28) {
+                bitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
                 } else {
                     val source = ImageDecoder.createSource(context.contentResolver, uri)
