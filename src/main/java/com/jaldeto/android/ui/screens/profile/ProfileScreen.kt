@@ -190,7 +190,7 @@ private fun ProfileScreenContent(
             }
             Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically){
                 // showEditNick comes from the model. The edit icon sets it through
-                // updateBooleanNick(true), and no code here sets it back.
+                // updateShowEditNick(true), and no code here sets it back.
                 if(formUiState.showEditNick){
                     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                         OutlinedTextField(
@@ -216,7 +216,7 @@ private fun ProfileScreenContent(
                         contentDescription = "EditNick",
                         modifier
                             .clickable {
-                                model.updateBooleanNick(true)
+                                model.updateShowEditNick(true)
                             }
                             .height(18.dp),
                         tint = Red

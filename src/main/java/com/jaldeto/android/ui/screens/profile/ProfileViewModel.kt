@@ -87,7 +87,7 @@ class ProfileViewModel @Inject constructor(
                 // Keeps the form in step, so the next nick or avatar update sends the saved values.
                 _updateProfileFormUiState.update { it.copy(name = user.name, image = user.image) }
                 // The nick edit control is hidden only after the update and re-fetch succeed.
-                updateBooleanNick(false)
+                updateShowEditNick(false)
                 _uiState.value = Results.Success(user)
             } catch (exception: Exception) {
                 _uiState.value = Results.Error(exception.mapExceptionToUiError())
@@ -176,7 +176,7 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    fun updateBooleanNick(show: Boolean) {
+    fun updateShowEditNick(show: Boolean) {
         _updateProfileFormUiState.update { currentState ->
             currentState.copy(
                 showEditNick = show
