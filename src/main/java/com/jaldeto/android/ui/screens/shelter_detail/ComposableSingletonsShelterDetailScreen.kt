@@ -17,17 +17,17 @@ import androidx.compose.ui.unit.dp
  * building a new one on every recomposition. All icons are 40dp.
  */
 internal object ComposableSingletonsShelterDetailScreen {
-    val lambda_1: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.PhoneAndroid, contentDescription = "phone", modifier = Modifier.size(40.dp)) }
+    val phoneIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.PhoneAndroid, contentDescription = "phone", modifier = Modifier.size(40.dp)) }
 
-    val lambda_2: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.Whatsapp, contentDescription = "Whatsapp", modifier = Modifier.size(40.dp)) }
+    val whatsappIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.Whatsapp, contentDescription = "Whatsapp", modifier = Modifier.size(40.dp)) }
 
-    val lambda_3: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.Mail, contentDescription = "email", modifier = Modifier.size(40.dp)) }
+    val mailIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.Mail, contentDescription = "email", modifier = Modifier.size(40.dp)) }
 
     /**
-     * lambda_4 and lambda_5 share the content description "refugio", so screen readers announce
+     * websiteIcon and routeIcon share the content description "refugio", so screen readers announce
      * them identically.
      */
-    val lambda_4: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.Public, contentDescription = "refugio", modifier = Modifier.size(40.dp)) }
+    val websiteIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.Public, contentDescription = "refugio", modifier = Modifier.size(40.dp)) }
 
-    val lambda_5: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.Route, contentDescription = "refugio", modifier = Modifier.size(40.dp)) }
+    val routeIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.Route, contentDescription = "refugio", modifier = Modifier.size(40.dp)) }
 }
