@@ -309,7 +309,7 @@ fun ShelterDetailScreenMain(
                 contentDescription = "See"
             )
         }
-        SegmentedButton(shelter, petsByShelter, onPetClick)
+        ShelterTabs(shelter, petsByShelter, onPetClick)
     }
 }
 
@@ -318,7 +318,7 @@ fun ShelterDetailScreenMain(
  * policy.
  */
 @Composable
-fun SegmentedButton(
+fun ShelterTabs(
     shelter: Shelters,
     pets: PetsByDistance,
     onPetClick: (Int, Boolean) -> Unit

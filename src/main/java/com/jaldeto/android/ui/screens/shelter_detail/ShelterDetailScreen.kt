@@ -586,12 +586,12 @@ fun ShelterDetailScreenMain(
         }
 
         // The pets and info tabs sit below the contact buttons inside the same scrolling Column.
-        SegmentedButton(shelter, petsByShelter, onPetClick)
+        ShelterTabs(shelter, petsByShelter, onPetClick)
     }
 }
 
 @Composable
-fun SegmentedButton(shelter: Shelters, pets: PetsByDistance, onPetClick: (Int, Boolean) -> Unit) {
+fun ShelterTabs(shelter: Shelters, pets: PetsByDistance, onPetClick: (Int, Boolean) -> Unit) {
     // Sixteen dp side padding, with 16.dp between the tab row and the selected content.
     Column(
         modifier = Modifier
