@@ -98,7 +98,7 @@ fun ShelterProfileScreen(
             modifier,
             contentWindowInsets = WindowInsets.safeDrawing
         ) {paddingValues, data ->
-            ShelterDetailScreenMain(
+            ShelterProfileScreenMain(
                 shelter = data.shelterDetail,
                 petsByShelter = data.petsByShelter,
                 isShelter = data.isShelter,
@@ -118,7 +118,7 @@ fun ShelterProfileScreen(
  * all in one vertical scroll.
  */
 @Composable
-fun ShelterDetailScreenMain(
+fun ShelterProfileScreenMain(
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit = {},
     onPetClick: (Int, Boolean) -> Unit,
@@ -261,7 +261,7 @@ fun ShelterDetailScreenMain(
         Spacer(modifier = Modifier.height(8.dp))
 
         // This row chains onto the caller's modifier, so any modifier given to
-        // ShelterDetailScreenMain is also applied here, to its text and spacer, and to the
+        // ShelterProfileScreenMain is also applied here, to its text and spacer, and to the
         // favorites row. Only a shelter user can add a pet.
         if (isShelter) {
             Row(
@@ -407,7 +407,7 @@ fun PetsByShelterID(
         .padding(top = 4.dp), contentAlignment = Alignment.Center
     ) {
         // The grid gets a fixed 500dp height because it sits inside the vertically scrolling
-        // Column from ShelterDetailScreenMain. A lazy grid measured with unbounded height in the
+        // Column from ShelterProfileScreenMain. A lazy grid measured with unbounded height in the
         // same scroll direction throws, so removing this height or the scroll on the parent needs
         // care.
         LazyVerticalGrid(
