@@ -288,7 +288,7 @@ class EditShelterViewModel @Inject constructor(
         // and leave later fields unmarked.
         if (isAddressValid && isUsernameValid && isEmailValid && isPhoneValid ){
             // Si todas las validaciones son exitosas, registra al usuario
-            registerShelter(
+            updateShelter(
                 name = username,
                 email = email,
                 description = _registerFormShelterUiState.value.description,
@@ -304,7 +304,7 @@ class EditShelterViewModel @Inject constructor(
         }
     }
 
-    fun registerShelter(
+    fun updateShelter(
         name: String,
         email: String,
         description: String,
