@@ -141,7 +141,7 @@ fun EditShelterScreen(
             LoadingDialog(false)
             // This branch covers every Results value other than Loading, Success and Error, and it
             // is the only place the form is shown.
-            LoginRegisterShelterScreenContent(
+            EditShelterScreenContent(
                 modifier = modifier,
                 onBackButtonClick = onBackButtonClick,
                 onUpdateButtonClicked = { viewModel.onUpdateClick() },
@@ -164,7 +164,7 @@ fun EditShelterScreen(
  * through a callback, so it can be previewed or reused with any state holder.
  */
 @Composable
-fun LoginRegisterShelterScreenContent(
+fun EditShelterScreenContent(
     modifier: Modifier,
     onBackButtonClick: () -> Unit,
     onUpdateButtonClicked: () -> Unit,
