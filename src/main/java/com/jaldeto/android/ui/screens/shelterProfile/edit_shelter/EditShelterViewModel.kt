@@ -35,8 +35,8 @@ class EditShelterViewModel @Inject constructor(
     private val _uiState = MutableStateFlow<Results<Unit>>(Results.Empty)
     val uiState: StateFlow<Results<Unit>> = _uiState
 
-    private val _registerFormShelterUiState = MutableStateFlow(EditShelterFormUiState())
-    val registerFormShelterUiState: StateFlow<EditShelterFormUiState> = _registerFormShelterUiState.asStateFlow()
+    private val _editShelterFormUiState = MutableStateFlow(EditShelterFormUiState())
+    val editShelterFormUiState: StateFlow<EditShelterFormUiState> = _editShelterFormUiState.asStateFlow()
     /**
      * Stays the default Location until the lookup started by onPermissionAccept succeeds.
      */
@@ -63,7 +63,7 @@ class EditShelterViewModel @Inject constructor(
      * each keystroke.
      */
     fun onAddressChange(address: String) {
-        _registerFormShelterUiState.update { currentState ->
+        _editShelterFormUiState.update { currentState ->
             currentState.copy(
                 address = address,
                 addressErrorMessage = "",
@@ -77,7 +77,7 @@ class EditShelterViewModel @Inject constructor(
             // Blank is checked before length so a whitespace-only address gets the "empty"
             // message. Length counts every character, spaces included: 15 is the minimum.
             address.isBlank() -> {
-                _registerFormShelterUiState.update { currentState ->
+                _editShelterFormUiState.update { currentState ->
                     currentState.copy(
                         addressErrorMessage = "La direccion no puede estar vacía.",
                         isAddressError = true
@@ -86,7 +86,7 @@ class EditShelterViewModel @Inject constructor(
                 false
             }
             address.length < 15 -> {
-                _registerFormShelterUiState.update { currentState ->
+                _editShelterFormUiState.update { currentState ->
                     currentState.copy(
                         addressErrorMessage = "La direccion debe tener al menos 15 caracteres.",
                         isAddressError = true
@@ -95,7 +95,7 @@ class EditShelterViewModel @Inject constructor(
                 false
             }
             else -> {
-                _registerFormShelterUiState.update { currentState ->
+                _editShelterFormUiState.update { currentState ->
                     currentState.copy(
                         addressErrorMessage = "",
                         isAddressError = false
@@ -107,7 +107,7 @@ class EditShelterViewModel @Inject constructor(
     }
 
     fun onUsernameChange(username: String) {
-        _registerFormShelterUiState.update { currentState ->
+        _editShelterFormUiState.update { currentState ->
             currentState.copy(
                 username = username,
                 usernameErrorMessage = "",
@@ -119,7 +119,7 @@ class EditShelterViewModel @Inject constructor(
     private fun validateUsername(username: String): Boolean {
         return when {
             username.isBlank() -> {
-                _registerFormShelterUiState.update { currentState ->
+                _editShelterFormUiState.update { currentState ->
                     currentState.copy(
                         usernameErrorMessage = "El nombre de usuario no puede estar vacío.",
                         isUsernameError = true
@@ -128,7 +128,7 @@ class EditShelterViewModel @Inject constructor(
                 false
             }
             username.length < 5 -> {
-                _registerFormShelterUiState.update { currentState ->
+                _editShelterFormUiState.update { currentState ->
                     currentState.copy(
                         usernameErrorMessage = "El nombre de usuario debe tener al menos 5 caracteres.",
                         isUsernameError = true
@@ -137,7 +137,7 @@ class EditShelterViewModel @Inject constructor(
                 false
             }
             else -> {
-                _registerFormShelterUiState.update { currentState ->
+                _editShelterFormUiState.update { currentState ->
                     currentState.copy(
                         usernameErrorMessage = "",
                         isUsernameError = false
@@ -151,7 +151,7 @@ class EditShelterViewModel @Inject constructor(
     private fun validateEmail(email: String): Boolean {
         // An empty string fails the pattern, so no separate blank check is needed here.
         return if (!PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()) {
-            _registerFormShelterUiState.update { currentState ->
+            _editShelterFormUiState.update { currentState ->
                 currentState.copy(
                     emailErrorMessage = "Formato de correo electrónico no válido.",
                     isEmailError = true
@@ -159,7 +159,7 @@ class EditShelterViewModel @Inject constructor(
             }
             false
         } else {
-            _registerFormShelterUiState.update { currentState ->
+            _editShelterFormUiState.update { currentState ->
                 currentState.copy(
                     emailErrorMessage = "",
                     isEmailError = false
@@ -170,7 +170,7 @@ class EditShelterViewModel @Inject constructor(
     }
 
     fun onPhoneChange(phone: String) {
-        _registerFormShelterUiState.update { currentState ->
+        _editShelterFormUiState.update { currentState ->
             currentState.copy(
                 phone = phone,
                 phoneErrorMessage = "",
@@ -182,7 +182,7 @@ class EditShelterViewModel @Inject constructor(
     private fun validatePhone(phone: String): Boolean {
         return when {
             phone.isBlank() -> {
-                _registerFormShelterUiState.update { currentState ->
+                _editShelterFormUiState.update { currentState ->
                     currentState.copy(
                         phoneErrorMessage = "El telefono no puede estar vacío.",
                         isPhoneError = true
@@ -194,7 +194,7 @@ class EditShelterViewModel @Inject constructor(
             // 3–6 digits, each group optionally split by "-", " " or ".". That is 7 to 12 digits,
             // e.g. "+34 612 345678" or "(123) 456-7890"; "123456" fails.
             !phone.matches(Regex("^[+]?[(]?[0-9]{1,3}[)]?[- .]?[0-9]{3}[- .]?[0-9]{3,6}\$")) -> {
-                _registerFormShelterUiState.update { currentState ->
+                _editShelterFormUiState.update { currentState ->
                     currentState.copy(
                         phoneErrorMessage = "Formato de teléfono no válido.",
                         isPhoneError = true
@@ -203,7 +203,7 @@ class EditShelterViewModel @Inject constructor(
                 false
             }
             else -> {
-                _registerFormShelterUiState.update { currentState ->
+                _editShelterFormUiState.update { currentState ->
                     currentState.copy(
                         phoneErrorMessage = "",
                         isPhoneError = false
@@ -215,7 +215,7 @@ class EditShelterViewModel @Inject constructor(
     }
 
     fun onDescriptionChange(description: String) {
-        _registerFormShelterUiState.update { currentState ->
+        _editShelterFormUiState.update { currentState ->
             currentState.copy(
                 description = description,
                 isDescriptionError = false
@@ -224,7 +224,7 @@ class EditShelterViewModel @Inject constructor(
     }
 
     fun onPolicyChange(policy: String) {
-        _registerFormShelterUiState.update { currentState ->
+        _editShelterFormUiState.update { currentState ->
             currentState.copy(
                 policy = policy,
                 isPolicyError = false
@@ -233,7 +233,7 @@ class EditShelterViewModel @Inject constructor(
     }
 
     fun onEmailChange(email: String) {
-        _registerFormShelterUiState.update { currentState ->
+        _editShelterFormUiState.update { currentState ->
             currentState.copy(
                 email = email,
                 isEmailError = false
@@ -241,7 +241,7 @@ class EditShelterViewModel @Inject constructor(
         }
     }
     fun onWebChange(web: String) {
-        _registerFormShelterUiState.update { currentState ->
+        _editShelterFormUiState.update { currentState ->
             currentState.copy(
                 web = web,
                 isWebError = false
@@ -250,7 +250,7 @@ class EditShelterViewModel @Inject constructor(
     }
 
     fun onUriPhotoChange(uri: Uri?) {
-        _registerFormShelterUiState.update { currentState ->
+        _editShelterFormUiState.update { currentState ->
             currentState.copy(
                 profileImageUri = uri,
             )
@@ -261,7 +261,7 @@ class EditShelterViewModel @Inject constructor(
      * property.
      */
     fun onLocationChange(longitude: Double, latitude: Double) {
-        _registerFormShelterUiState.update { currentState ->
+        _editShelterFormUiState.update { currentState ->
             currentState.copy(
                 longitude = longitude,
                 latitude = latitude,
@@ -271,10 +271,10 @@ class EditShelterViewModel @Inject constructor(
 
     fun onUpdateClick() {
 
-        val username = _registerFormShelterUiState.value.username
-        val address = _registerFormShelterUiState.value.address
-        val phone = _registerFormShelterUiState.value.phone
-        val email = _registerFormShelterUiState.value.email
+        val username = _editShelterFormUiState.value.username
+        val address = _editShelterFormUiState.value.address
+        val phone = _editShelterFormUiState.value.phone
+        val email = _editShelterFormUiState.value.email
 
         // Valida los campos
         val isEmailValid = validateEmail(email)
@@ -291,15 +291,15 @@ class EditShelterViewModel @Inject constructor(
             updateShelter(
                 name = username,
                 email = email,
-                description = _registerFormShelterUiState.value.description,
-                policy = _registerFormShelterUiState.value.policy,
+                description = _editShelterFormUiState.value.description,
+                policy = _editShelterFormUiState.value.policy,
                 phone = phone,
-                whatapp = _registerFormShelterUiState.value.phone,
-                web = _registerFormShelterUiState.value.web,
+                whatapp = _editShelterFormUiState.value.phone,
+                web = _editShelterFormUiState.value.web,
                 address = address,
-                profileImageUri = _registerFormShelterUiState.value.profileImageUri?.toString(),
-                log = _registerFormShelterUiState.value.longitude,
-                lat = _registerFormShelterUiState.value.latitude
+                profileImageUri = _editShelterFormUiState.value.profileImageUri?.toString(),
+                log = _editShelterFormUiState.value.longitude,
+                lat = _editShelterFormUiState.value.latitude
             )
         }
     }

@@ -85,7 +85,7 @@ fun EditShelterScreen(
     val uiState by viewModel.uiState.collectAsState()
     // Field values come from a separate flow from uiState. They survive the switch to the loading,
     // success or error views and reappear when the form is shown again.
-    val registerFormUiState by viewModel.registerFormShelterUiState.collectAsState()
+    val editShelterFormUiState by viewModel.editShelterFormUiState.collectAsState()
     // Prefill the form with the shelter being edited
     LaunchedEffect(shelterToEdit) {
         // The effect is keyed on shelterToEdit, so it runs once per distinct shelter and not on
@@ -129,7 +129,7 @@ fun EditShelterScreen(
         is Results.Error -> {
             LoadingDialog(false)
             // The error view replaces the form. Tapping it calls resetState, and the typed values
-            // are still held in registerFormUiState.
+            // are still held in editShelterFormUiState.
             ErrorText(
                 text = state.error.message,
                 modifier = modifier,
@@ -145,7 +145,7 @@ fun EditShelterScreen(
                 modifier = modifier,
                 onBackButtonClick = onBackButtonClick,
                 onUpdateButtonClicked = { viewModel.onUpdateClick() },
-                formState = registerFormUiState,
+                formState = editShelterFormUiState,
                 onUsernameChange = { viewModel.onUsernameChange(it) },
                 onAddressChange = { viewModel.onAddressChange(it) },
                 onPhoneChange = { viewModel.onPhoneChange(it) },
