@@ -298,7 +298,7 @@ class EditShelterViewModel @Inject constructor(
                 web = _editShelterFormUiState.value.web,
                 address = address,
                 profileImageUri = _editShelterFormUiState.value.profileImageUri?.toString(),
-                log = _editShelterFormUiState.value.longitude,
+                lng = _editShelterFormUiState.value.longitude,
                 lat = _editShelterFormUiState.value.latitude
             )
         }
@@ -314,7 +314,7 @@ class EditShelterViewModel @Inject constructor(
         web: String,
         address: String,
         profileImageUri: String?,
-        log: Double,
+        lng: Double,
         lat: Double
     ) {
         // Loading is published before the call and Success only if the use case returns without
@@ -327,7 +327,7 @@ class EditShelterViewModel @Inject constructor(
                     name = name,
                     contactEmail = email,
                     latitude = lat,
-                    longitude = log,
+                    longitude = lng,
                     phone = phone,
                     whatapp = whatapp,
                     address = address,
