@@ -121,9 +121,9 @@ fun MapsScreen(
         BaseScaffold(
             uiState = uiState, contentWindowInsets = WindowInsets.safeDrawing, modifier = modifier
         ) { paddingValues, data ->
-            val defaultInitialCoordinate = LatLngBounds(LatLng(19.80.toDouble(), -84.95.toDouble()), LatLng(23.30.toDouble(), -74.10.toDouble()))
+            val defaultInitialBounds = LatLngBounds(LatLng(19.80, -84.95), LatLng(23.30, -74.10))
             LaunchedEffect(Unit) {
-                cameraPositionState.animate(CameraUpdateFactory.newLatLngBounds(defaultInitialCoordinate, 0))
+                cameraPositionState.animate(CameraUpdateFactory.newLatLngBounds(defaultInitialBounds, 0))
             }
             // Runs again whenever a new location arrives and recenters without changing the zoom.
             // A null location leaves the camera where it is.
@@ -152,7 +152,7 @@ fun MapsScreen(
                 selectedPosition = userClickedMarkerPosition,
                 circleCenter = userClickedMarkerPosition,
                 circleRadius = circleRadiusKm * 1000,
-                initialRadiusMeters = circleRadiusKm,
+                radiusKm = circleRadiusKm,
                 onMapLoaded = {
                     if (data.isPermissionGranted) {
                         model.onMapLoaded()
@@ -195,7 +195,7 @@ private fun MapsScreenContent(
     selectedPosition: LatLng?,
     circleCenter: LatLng?,
     circleRadius: Double,
-    initialRadiusMeters: Double,
+    radiusKm: Double,
     onRadiusChange: (Double) -> Unit,
     onMapClick: (LatLng) -> Unit,
     onDialogDetailsShow: (LatLng) -> Unit,
@@ -267,7 +267,7 @@ private fun MapsScreenContent(
             ) {
                 RadiusSlider(
                     modifier = Modifier.padding(start = 16.dp, end = 26.dp),
-                    radiusKm = initialRadiusMeters,
+                    radiusKm = radiusKm,
                     onRadiusChange = onRadiusChange
                 )
             }

@@ -72,7 +72,7 @@ fun ProfileScreen(model:ProfileViewModel = hiltViewModel(), modifier: Modifier =
                   onBackButtonClick: () -> Boolean, onLogoutAndRestart: () -> Unit
 ) {
     val profileResponse by model.uiState.collectAsState()
-    val upadteProfileFormUiState by model.updateProfileFormUiState.collectAsState()
+    val updateProfileFormUiState by model.updateProfileFormUiState.collectAsState()
     val context = LocalContext.current
 
     // This runs on every recomposition and hands the model the current context each time.
@@ -83,7 +83,7 @@ fun ProfileScreen(model:ProfileViewModel = hiltViewModel(), modifier: Modifier =
             // and email are shown.
             BaseScaffold(profileResponse, modifier, contentWindowInsets = WindowInsets.safeDrawing) {
                     paddingValues, uiState ->
-                ProfileScreenContent(uiState, model, upadteProfileFormUiState,
+                ProfileScreenContent(uiState, model, updateProfileFormUiState,
                     Modifier.padding(),
                     onLogoutAndRestart = { model.logout(onLogoutAndRestart) } )
             }
@@ -121,7 +121,7 @@ private fun ProfileScreenContent(
     ) { result ->
         if (result.isSuccessful) {
             result.uriContent?.let { uri ->
-                bitmap = if (Build.VERSION.SDK_INT < 28) {
+                bitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
                 } else {
                     val source = ImageDecoder.createSource(context.contentResolver, uri)
@@ -190,7 +190,7 @@ private fun ProfileScreenContent(
             }
             Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically){
                 // showEditNick comes from the model. The edit icon sets it through
-                // updateBooleanNick(true), and no code here sets it back.
+                // updateShowEditNick(true), and no code here sets it back.
                 if(formUiState.showEditNick){
                     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                         OutlinedTextField(
@@ -216,7 +216,7 @@ private fun ProfileScreenContent(
                         contentDescription = "EditNick",
                         modifier
                             .clickable {
-                                model.updateBooleanNick(true)
+                                model.updateShowEditNick(true)
                             }
                             .height(18.dp),
                         tint = red
