@@ -103,10 +103,10 @@ class LoginRegisterViewModel @Inject constructor(
         }
     }
 
-    fun onPasswordConfirmChange(password2: String) {
+    fun onPasswordConfirmChange(passwordConfirm: String) {
         _registerFormUiState.update {
             it.copy(
-                passwordConfirm = password2,
+                passwordConfirm = passwordConfirm,
                 isPasswordConfirmError = false,
                 passwordConfirmErrorMessage = ""
             )
