@@ -231,7 +231,7 @@ fun LoginRegisterScreenContent(
                 if (result.isSuccessful) {
                     // use the cropped image
                     result.uriContent?.let { uri ->
-                        bitmapState.value = if (Build.VERSION.SDK_INT < 28) {
+                        bitmapState.value = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                             MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
                         } else {
                             val source = ImageDecoder.createSource(context.contentResolver, uri)
