@@ -60,7 +60,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.canhub.cropper.CropImageContract
@@ -209,8 +208,7 @@ fun LoginRegisterScreenContent(
     }
 
     // This one shape is shared by all four text fields so their corners match.
-    val imgCorners: Dp = 12.dp
-    val shape = RoundedCornerShape(imgCorners)
+    val shape = RoundedCornerShape(12.dp)
 
     Column(
         modifier = modifier
