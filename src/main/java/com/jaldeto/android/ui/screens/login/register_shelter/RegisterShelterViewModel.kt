@@ -52,8 +52,7 @@ class RegisterShelterViewModel @Inject constructor(
     private fun getCurrentLocation() {
         viewModelScope.launch {
             try {
-                val locationC = getLocationUseCase()
-                location = locationC
+                location = getLocationUseCase()
             } catch (e: Exception) {
                 // A location failure leaves the previous location in place and is reported through
                 // the same uiState as registration.
