@@ -478,7 +478,7 @@ fun LoginRegisterShelterScreenContent(
                 contentColor = Color.DarkGray // gris oscuro para texto
             )
         ) {
-            buttonSubmitButton()
+            submitButtonContent()
         }
     }
 }
@@ -497,7 +497,7 @@ fun RegistrationSuccessDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = onDismiss) {
-                buttonInfoButton()
+                confirmButtonContent()
             }
         },
         title = {
@@ -511,8 +511,8 @@ fun RegistrationSuccessDialog(
 }
 
 /**
- * Slot content for a button row: the submit label comes from string resources, while the info
+ * Slot content for a button row: the submit label comes from string resources, while the confirm
  * label is fixed text.
  */
-internal val buttonSubmitButton: @Composable RowScope.() -> Unit = { Text(text = stringResource(id = R.string.continuar), style = MaterialTheme.typography.titleMedium)}
-internal val buttonInfoButton: @Composable RowScope.() -> Unit = { Text (text = "OK") }
+internal val submitButtonContent: @Composable RowScope.() -> Unit = { Text(text = stringResource(id = R.string.continuar), style = MaterialTheme.typography.titleMedium)}
+internal val confirmButtonContent: @Composable RowScope.() -> Unit = { Text (text = "OK") }
