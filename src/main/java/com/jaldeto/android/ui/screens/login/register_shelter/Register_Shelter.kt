@@ -221,7 +221,7 @@ fun LoginRegisterShelterScreenContent(
         // unchanged.
         val cropLauncher = rememberLauncherForActivityResult(
             contract = CropImageContract(),
-            onResult = { it ->
+            onResult = {
                 if (it.isSuccessful) {
                     it.uriContent?.let { uriContent ->
                         bitmap.value = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
