@@ -12,13 +12,13 @@ import com.jaldeto.android.R
  * recompositions. The RowScope receiver fits a button's content slot.
  */
 object ComposableSingletonsAdopterShelter {
-    val lambda880864937: @Composable RowScope.() -> Unit = @Composable {
+    val continueAsAdopterButtonContent: @Composable RowScope.() -> Unit = @Composable {
         Text(stringResource(R.string.continuar_como_adoptante))
     }
-    val lambda1046962401: @Composable RowScope.() -> Unit = @Composable {
+    val haveCodeButtonContent: @Composable RowScope.() -> Unit = @Composable {
         Text(stringResource(R.string.ya_tengo_un_c_digo))
     }
-    val lambda1407422112: @Composable RowScope.() -> Unit = @Composable {
+    val requestShelterCodeButtonContent: @Composable RowScope.() -> Unit = @Composable {
         Text(stringResource(R.string.solicitar_c_digo_de_protectora))
     }
 }
