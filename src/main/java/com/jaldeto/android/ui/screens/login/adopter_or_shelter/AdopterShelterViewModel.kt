@@ -59,12 +59,12 @@ class AdopterShelterViewModel @Inject constructor(
                 updateUserUseCase(user.name, "adopter", user.image)
 
                 // Update the local state
-                val new_user = user.copy(
+                val updatedUser = user.copy(
                     name = user.name,
                     role = "adopter"
                 )
 
-                _uiState.value = Results.Success(new_user)
+                _uiState.value = Results.Success(updatedUser)
             }catch (e: Exception){
                 _uiState.value = Results.Error(e.mapExceptionToUiError())
             }
