@@ -13,7 +13,7 @@ data class ResetPasswordFormState(
     val isPasswordVisible : Boolean = false,
     val isPasswordError : Boolean = false,
     val passwordCheck : String = "",
-    val passwordErrorCheckMessage : String = "",
+    val passwordCheckErrorMessage : String = "",
     val isPasswordCheckVisible : Boolean = false,
     val isPasswordCheckError : Boolean = false
 )

@@ -240,7 +240,7 @@ fun ChangePasswordScreen(
                 }
             },
             isError = formState.isPasswordCheckError,
-            errorMessage = formState.passwordErrorCheckMessage,
+            errorMessage = formState.passwordCheckErrorMessage,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done

@@ -43,7 +43,7 @@ class ResetPasswordViewModel @Inject constructor(
     // Handlers para cambios en campos del formulario
     fun onPasswordChange(value: String) { _resetPasswordFormUiState.update { it.copy(password = value, passwordErrorMessage = "", isPasswordError = false) } }
     fun togglePasswordVisibility() { _resetPasswordFormUiState.update { it.copy(isPasswordVisible = !it.isPasswordVisible) } }
-    fun onPasswordCheckChange(value: String) { _resetPasswordFormUiState.update { it.copy(passwordCheck = value, passwordErrorCheckMessage = "", isPasswordCheckError = false) } }
+    fun onPasswordCheckChange(value: String) { _resetPasswordFormUiState.update { it.copy(passwordCheck = value, passwordCheckErrorMessage = "", isPasswordCheckError = false) } }
     fun togglePasswordCheckVisibility() { _resetPasswordFormUiState.update { it.copy(isPasswordCheckVisible = !it.isPasswordCheckVisible) } }
 
     // Validación básica de la contraseña
@@ -70,15 +70,15 @@ class ResetPasswordViewModel @Inject constructor(
     private fun validatePasswordCheck(password: String): Boolean{
         return when {
             password.isBlank() -> {
-                _resetPasswordFormUiState.update { it.copy(passwordErrorCheckMessage = "La contraseña no puede estar vacía.", isPasswordCheckError = true) }
+                _resetPasswordFormUiState.update { it.copy(passwordCheckErrorMessage = "La contraseña no puede estar vacía.", isPasswordCheckError = true) }
                 false
             }
             password.length < 6 -> {
-                _resetPasswordFormUiState.update { it.copy(passwordErrorCheckMessage = "La contraseña debe tener al menos 6 caracteres.", isPasswordCheckError = true) }
+                _resetPasswordFormUiState.update { it.copy(passwordCheckErrorMessage = "La contraseña debe tener al menos 6 caracteres.", isPasswordCheckError = true) }
                 false
             }
             else -> {
-                _resetPasswordFormUiState.update { it.copy(passwordErrorCheckMessage = "", isPasswordCheckError = false) }
+                _resetPasswordFormUiState.update { it.copy(passwordCheckErrorMessage = "", isPasswordCheckError = false) }
                 true
             }
         }
