@@ -95,12 +95,12 @@ class ResetPasswordViewModel @Inject constructor(
         val isPasswordCheckValid = validatePasswordCheck(passwordCheck)
 
         if(isPasswordValid && isPasswordCheckValid){
-            onChangePasswordButtonClicked(idToken, password, passwordCheck)
+            changePassword(idToken, password, passwordCheck)
         }
     }
 
     // Envío al caso de uso para cambiar la contraseña
-    private fun onChangePasswordButtonClicked(token: String, newPass: String, confirmPass: String){
+    private fun changePassword(token: String, newPass: String, confirmPass: String){
         viewModelScope.launch {
             try {
                 // Loading is set inside the coroutine, then replaced by Success or, for any thrown
