@@ -28,13 +28,13 @@ object CoreGraph {
         Robolectric.buildService(QuariNoFirebaseService::class.java).create().get().loginLocalDataSource
 
     fun loginRepository(tokenProvider: TokenProvider = TokenProvider()) = LoginRepositoryImpl(
-        LoginRemoteDataSourceImpl(network.provideLoginApiClient(json)),
+        LoginRemoteDataSourceImpl(network.provideLoginApiService(json)),
         loginLocalDataSource(),
         UserDataSourceImpl(UserDataStoreHelper(app)),
         tokenProvider
     )
 
-    fun petsPageRemoteDataSource() = PetsPageRemoteDataSourceImpl(network.providePetsApiClient(json, TokenProvider()))
+    fun petsPageRemoteDataSource() = PetsPageRemoteDataSourceImpl(network.providePetsApiService(json, TokenProvider()))
 
     /** Takes the stand-in backend off the network; BackendRule starts a new one for the next test. */
     fun stopBackend() {

@@ -41,16 +41,16 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun provideLoginApiClient(json: Json): LoginApiService = LoginApiClient(BASE_URL, json).instance
+    fun provideLoginApiService(json: Json): LoginApiService = LoginApiClient(BASE_URL, json).instance
 
     @Provides
     @Singleton
-    fun providePetsApiClient(json: Json, tokenProvider: TokenProvider): PetsApiService =
+    fun providePetsApiService(json: Json, tokenProvider: TokenProvider): PetsApiService =
         PetsApiClient(BASE_URL, json, tokenProvider).instance
 
     @Provides
     @Singleton
-    fun provideSheltersApiClient(json: Json, tokenProvider: TokenProvider): SheltersApiService =
+    fun provideSheltersApiService(json: Json, tokenProvider: TokenProvider): SheltersApiService =
         SheltersApiClient(BASE_URL, json, tokenProvider).instance
 
     @Provides

@@ -16,14 +16,14 @@ import kotlinx.serialization.json.Json;
     "KotlinInternalInJava",
     "cast"
 })
-public final class NetworkModule_ProvidePetsApiClientFactory implements Factory<PetsApiService> {
+public final class NetworkModule_ProvidePetsApiServiceFactory implements Factory<PetsApiService> {
   private final NetworkModule module;
 
   private final Provider<Json> jsonProvider;
 
   private final Provider<TokenProvider> tokenProvider;
 
-  private NetworkModule_ProvidePetsApiClientFactory(NetworkModule module,
+  private NetworkModule_ProvidePetsApiServiceFactory(NetworkModule module,
       Provider<Json> jsonProvider, Provider<TokenProvider> tokenProvider) {
     this.module = module;
     this.jsonProvider = jsonProvider;
@@ -34,17 +34,17 @@ public final class NetworkModule_ProvidePetsApiClientFactory implements Factory<
   public PetsApiService get() {
     // Java evaluates arguments left to right, so Json is resolved before TokenProvider. Both are
     // fetched again on every call.
-    return providePetsApiClient(module, jsonProvider.get(), tokenProvider.get());
+    return providePetsApiService(module, jsonProvider.get(), tokenProvider.get());
   }
 
-  public static NetworkModule_ProvidePetsApiClientFactory create(NetworkModule module,
+  public static NetworkModule_ProvidePetsApiServiceFactory create(NetworkModule module,
       Provider<Json> jsonProvider, Provider<TokenProvider> tokenProvider) {
-    return new NetworkModule_ProvidePetsApiClientFactory(module, jsonProvider, tokenProvider);
+    return new NetworkModule_ProvidePetsApiServiceFactory(module, jsonProvider, tokenProvider);
   }
 
-  public static PetsApiService providePetsApiClient(NetworkModule instance, Json json,
+  public static PetsApiService providePetsApiService(NetworkModule instance, Json json,
       TokenProvider tokenProvider) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(instance.providePetsApiClient(json, tokenProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providePetsApiService(json, tokenProvider));
   }
 }

@@ -16,14 +16,14 @@ import kotlinx.serialization.json.Json;
     "KotlinInternalInJava",
     "cast"
 })
-public final class NetworkModule_ProvideSheltersApiClientFactory implements Factory<SheltersApiService> {
+public final class NetworkModule_ProvideSheltersApiServiceFactory implements Factory<SheltersApiService> {
   private final NetworkModule module;
 
   private final Provider<Json> jsonProvider;
 
   private final Provider<TokenProvider> tokenProvider;
 
-  private NetworkModule_ProvideSheltersApiClientFactory(NetworkModule module,
+  private NetworkModule_ProvideSheltersApiServiceFactory(NetworkModule module,
       Provider<Json> jsonProvider, Provider<TokenProvider> tokenProvider) {
     this.module = module;
     this.jsonProvider = jsonProvider;
@@ -34,17 +34,17 @@ public final class NetworkModule_ProvideSheltersApiClientFactory implements Fact
   public SheltersApiService get() {
     // Java evaluates arguments left to right, so Json is resolved before TokenProvider. Both are
     // fetched again on every call.
-    return provideSheltersApiClient(module, jsonProvider.get(), tokenProvider.get());
+    return provideSheltersApiService(module, jsonProvider.get(), tokenProvider.get());
   }
 
-  public static NetworkModule_ProvideSheltersApiClientFactory create(NetworkModule module,
+  public static NetworkModule_ProvideSheltersApiServiceFactory create(NetworkModule module,
       Provider<Json> jsonProvider, Provider<TokenProvider> tokenProvider) {
-    return new NetworkModule_ProvideSheltersApiClientFactory(module, jsonProvider, tokenProvider);
+    return new NetworkModule_ProvideSheltersApiServiceFactory(module, jsonProvider, tokenProvider);
   }
 
-  public static SheltersApiService provideSheltersApiClient(NetworkModule instance, Json json,
+  public static SheltersApiService provideSheltersApiService(NetworkModule instance, Json json,
       TokenProvider tokenProvider) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideSheltersApiClient(json, tokenProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideSheltersApiService(json, tokenProvider));
   }
 }

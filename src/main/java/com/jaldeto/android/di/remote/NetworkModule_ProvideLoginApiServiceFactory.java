@@ -15,12 +15,12 @@ import kotlinx.serialization.json.Json;
     "KotlinInternalInJava",
     "cast"
 })
-public final class NetworkModule_ProvideLoginApiClientFactory implements Factory<LoginApiService> {
+public final class NetworkModule_ProvideLoginApiServiceFactory implements Factory<LoginApiService> {
   private final NetworkModule module;
 
   private final Provider<Json> jsonProvider;
 
-  private NetworkModule_ProvideLoginApiClientFactory(NetworkModule module,
+  private NetworkModule_ProvideLoginApiServiceFactory(NetworkModule module,
       Provider<Json> jsonProvider) {
     this.module = module;
     this.jsonProvider = jsonProvider;
@@ -28,16 +28,16 @@ public final class NetworkModule_ProvideLoginApiClientFactory implements Factory
 
   @Override
   public LoginApiService get() {
-    return provideLoginApiClient(module, jsonProvider.get());
+    return provideLoginApiService(module, jsonProvider.get());
   }
 
-  public static NetworkModule_ProvideLoginApiClientFactory create(NetworkModule module,
+  public static NetworkModule_ProvideLoginApiServiceFactory create(NetworkModule module,
       Provider<Json> jsonProvider) {
-    return new NetworkModule_ProvideLoginApiClientFactory(module, jsonProvider);
+    return new NetworkModule_ProvideLoginApiServiceFactory(module, jsonProvider);
   }
 
-  public static LoginApiService provideLoginApiClient(NetworkModule instance, Json json) {
+  public static LoginApiService provideLoginApiService(NetworkModule instance, Json json) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideLoginApiClient(json));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginApiService(json));
   }
 }
