@@ -55,7 +55,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun provideFusedLocationproviderClient(@ApplicationContext context: Context): FusedLocationProviderClient =
+    fun provideFusedLocationProviderClient(@ApplicationContext context: Context): FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
 
     @Provides

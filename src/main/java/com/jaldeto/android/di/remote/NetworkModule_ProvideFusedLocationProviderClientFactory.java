@@ -15,12 +15,12 @@ import dagger.internal.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class NetworkModule_ProvideFusedLocationproviderClientFactory implements Factory<FusedLocationProviderClient> {
+public final class NetworkModule_ProvideFusedLocationProviderClientFactory implements Factory<FusedLocationProviderClient> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
-  private NetworkModule_ProvideFusedLocationproviderClientFactory(NetworkModule module,
+  private NetworkModule_ProvideFusedLocationProviderClientFactory(NetworkModule module,
       Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -29,17 +29,17 @@ public final class NetworkModule_ProvideFusedLocationproviderClientFactory imple
   @Override
   public FusedLocationProviderClient get() {
     // Context comes from its provider at call time, not at construction.
-    return provideFusedLocationproviderClient(module, contextProvider.get());
+    return provideFusedLocationProviderClient(module, contextProvider.get());
   }
 
-  public static NetworkModule_ProvideFusedLocationproviderClientFactory create(
+  public static NetworkModule_ProvideFusedLocationProviderClientFactory create(
       NetworkModule module, Provider<Context> contextProvider) {
-    return new NetworkModule_ProvideFusedLocationproviderClientFactory(module, contextProvider);
+    return new NetworkModule_ProvideFusedLocationProviderClientFactory(module, contextProvider);
   }
 
-  public static FusedLocationProviderClient provideFusedLocationproviderClient(
+  public static FusedLocationProviderClient provideFusedLocationProviderClient(
       NetworkModule instance, Context context) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideFusedLocationproviderClient(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideFusedLocationProviderClient(context));
   }
 }
