@@ -14,10 +14,10 @@ import dagger.internal.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class RepositoryModule_ProvideGeocodingRepositoryFactory implements Factory<GeocodingRepository> {
+public final class GeocodingRepositoryModule_ProvideGeocodingRepositoryFactory implements Factory<GeocodingRepository> {
   private final Provider<GeocodingApiService> geocodingApiServiceProvider;
 
-  private RepositoryModule_ProvideGeocodingRepositoryFactory(
+  private GeocodingRepositoryModule_ProvideGeocodingRepositoryFactory(
       Provider<GeocodingApiService> geocodingApiServiceProvider) {
     this.geocodingApiServiceProvider = geocodingApiServiceProvider;
   }
@@ -27,14 +27,14 @@ public final class RepositoryModule_ProvideGeocodingRepositoryFactory implements
     return provideGeocodingRepository(geocodingApiServiceProvider.get());
   }
 
-  public static RepositoryModule_ProvideGeocodingRepositoryFactory create(
+  public static GeocodingRepositoryModule_ProvideGeocodingRepositoryFactory create(
       Provider<GeocodingApiService> geocodingApiServiceProvider) {
-    return new RepositoryModule_ProvideGeocodingRepositoryFactory(geocodingApiServiceProvider);
+    return new GeocodingRepositoryModule_ProvideGeocodingRepositoryFactory(geocodingApiServiceProvider);
   }
 
   public static GeocodingRepository provideGeocodingRepository(
       GeocodingApiService geocodingApiService) {
     // Throws NullPointerException if the module returns null, so callers never receive null.
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideGeocodingRepository(geocodingApiService));
+    return Preconditions.checkNotNullFromProvides(GeocodingRepositoryModule.INSTANCE.provideGeocodingRepository(geocodingApiService));
   }
 }

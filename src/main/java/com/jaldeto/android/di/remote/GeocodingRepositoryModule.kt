@@ -11,7 +11,7 @@ import javax.inject.Named
 
 @Module
 @InstallIn(SingletonComponent::class)
-object RepositoryModule {
+object GeocodingRepositoryModule {
 
     @Provides
     fun provideGeocodingRepository(
