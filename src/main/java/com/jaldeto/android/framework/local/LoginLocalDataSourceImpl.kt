@@ -9,21 +9,21 @@ import javax.inject.Inject
  * Every call forwards to TokenDataStoreHelper, which stores both the FCM and session tokens.
  */
 class LoginLocalDataSourceImpl @Inject constructor(
-    private val tokenDataSourceHelper: TokenDataStoreHelper
+    private val tokenDataStoreHelper: TokenDataStoreHelper
 ) : LoginLocalDataSource {
     override suspend fun saveFCMToken(value: String) {
         // Only fixed text is logged; token values are never passed to Log.
         Log.d("saveTokenFCM()", "Token Saved")
-        tokenDataSourceHelper.saveFirebaseToken(value)
+        tokenDataStoreHelper.saveFirebaseToken(value)
     }
     override suspend fun getFirebaseToken(): String? {
         Log.d("getToken()", "Token Read")
-        return tokenDataSourceHelper.getFirebaseToken()
+        return tokenDataStoreHelper.getFirebaseToken()
     }
 
     override suspend fun saveToken(value: String) {
         Log.d("saveToken()", "Token Saved")
-        tokenDataSourceHelper.saveToken(value)
+        tokenDataStoreHelper.saveToken(value)
     }
 
     /**
@@ -31,11 +31,11 @@ class LoginLocalDataSourceImpl @Inject constructor(
      */
     override suspend fun getToken(): String? {
         Log.d("getToken()", "Token Read")
-        return tokenDataSourceHelper.getTokenOnce()
+        return tokenDataStoreHelper.getTokenOnce()
     }
 
     override suspend fun deleteToken() {
         Log.d("deleteToken()", "Token Deleted")
-        tokenDataSourceHelper.clearToken()
+        tokenDataStoreHelper.clearToken()
     }
 }

@@ -10,27 +10,27 @@ import dagger.internal.Provider;
  * on how the provider is bound.
  */
 public final class LoginLocalDataSourceImpl_Factory implements Factory<LoginLocalDataSourceImpl> {
-  private final Provider<TokenDataStoreHelper> tokenDataSourceHelperProvider;
+  private final Provider<TokenDataStoreHelper> tokenDataStoreHelperProvider;
 
   private LoginLocalDataSourceImpl_Factory(
-      Provider<TokenDataStoreHelper> tokenDataSourceHelperProvider) {
-    this.tokenDataSourceHelperProvider = tokenDataSourceHelperProvider;
+      Provider<TokenDataStoreHelper> tokenDataStoreHelperProvider) {
+    this.tokenDataStoreHelperProvider = tokenDataStoreHelperProvider;
   }
 
   @Override
   public LoginLocalDataSourceImpl get() {
-    return newInstance(tokenDataSourceHelperProvider.get());
+    return newInstance(tokenDataStoreHelperProvider.get());
   }
 
   public static LoginLocalDataSourceImpl_Factory create(
-      Provider<TokenDataStoreHelper> tokenDataSourceHelperProvider) {
-    return new LoginLocalDataSourceImpl_Factory(tokenDataSourceHelperProvider);
+      Provider<TokenDataStoreHelper> tokenDataStoreHelperProvider) {
+    return new LoginLocalDataSourceImpl_Factory(tokenDataStoreHelperProvider);
   }
 
   /**
    * Builds directly from a given helper, skipping the provider.
    */
-  public static LoginLocalDataSourceImpl newInstance(TokenDataStoreHelper tokenDataSourceHelper) {
-    return new LoginLocalDataSourceImpl(tokenDataSourceHelper);
+  public static LoginLocalDataSourceImpl newInstance(TokenDataStoreHelper tokenDataStoreHelper) {
+    return new LoginLocalDataSourceImpl(tokenDataStoreHelper);
   }
 }
