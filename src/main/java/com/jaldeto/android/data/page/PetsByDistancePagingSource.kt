@@ -32,12 +32,11 @@ class PetsByDistancePagingSource @Inject constructor(
         return try {
             // A null key means the first load, which starts at page 1.
             val currentPage = params.key ?: STARTING_KEY
-            val response = petsPageRemoteDataSource.getPetByDistancePage(
+            val pageResponse = petsPageRemoteDataSource.getPetByDistancePage(
                 latitud,
                 longitud,
                 currentPage
             )
-            val pageResponse = response
             // There are more pages while page * per < total. For example, with per 20 and total
             // 45, page 2 covers 40 items, so page 3 is requested. Page 3 covers 60, so it is the
             // last.

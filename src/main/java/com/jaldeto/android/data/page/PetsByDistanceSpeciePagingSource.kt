@@ -33,13 +33,12 @@ class PetsByDistanceSpeciePagingSource @Inject constructor(
         return try {
             // A null key marks the initial load, starting at page 1.
             val currentPage = params.key ?: STARTING_KEY
-            val response = petsPageRemoteDataSource.getPetByDistanceSpeciePage(
+            val pageResponse = petsPageRemoteDataSource.getPetByDistanceSpeciePage(
                 specie,
                 latitud,
                 longitud,
                 currentPage
             )
-            val pageResponse = response
             // The specie filter changes only the request. Paging stops once page * per reaches
             // total. For example, with per 10 and total 25, page 3 gives 30, so nextKey is null.
             LoadResult.Page(
