@@ -42,7 +42,7 @@ class PetsByDistancePagingSource @Inject constructor(
             // last.
             LoadResult.Page(
                 data = pageResponse.items.map { it.toDomain() },
-                prevKey = if (currentPage > 1) currentPage - 1 else null,
+                prevKey = if (currentPage > STARTING_KEY) currentPage - 1 else null,
                 nextKey =
                 if (
                     pageResponse.metadata.page * pageResponse.metadata.per <

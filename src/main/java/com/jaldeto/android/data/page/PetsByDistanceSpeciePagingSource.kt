@@ -43,7 +43,7 @@ class PetsByDistanceSpeciePagingSource @Inject constructor(
             // total. For example, with per 10 and total 25, page 3 gives 30, so nextKey is null.
             LoadResult.Page(
                 data = pageResponse.items.map { it.toDomain() },
-                prevKey = if (currentPage > 1) currentPage - 1 else null,
+                prevKey = if (currentPage > STARTING_KEY) currentPage - 1 else null,
                 nextKey =
                 if (
                     pageResponse.metadata.page * pageResponse.metadata.per <
