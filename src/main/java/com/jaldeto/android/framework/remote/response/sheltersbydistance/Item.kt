@@ -13,7 +13,7 @@ data class Item(
     val contactEmail: String,
     val description: String? = null,
     @SerialName("distanceKm")
-    val distance: Double = 0.toDouble(),
+    val distance: Double = 0.0,
     val id: Int,
     val imageURL: String? = null,
     val latitude: Double,
