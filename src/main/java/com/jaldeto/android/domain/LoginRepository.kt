@@ -13,7 +13,7 @@ interface LoginRepository {
     suspend fun getFirebaseToken(): String
     suspend fun logOut()
     suspend fun isAutologin(): Boolean
-    suspend fun updateUser(name: String, rol: String, imageUrl: String?)
+    suspend fun updateUser(name: String, role: String, imageUrl: String?)
     suspend fun getRol(): String
     suspend fun changePassword(token: String, newPass: String, confirmPass: String)
     suspend fun forgotPassword(email: String)
