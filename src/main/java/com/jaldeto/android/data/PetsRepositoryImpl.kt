@@ -65,7 +65,7 @@ class PetsRepositoryImpl @Inject constructor(
     ) {
         // A null adoptionType is sent as an empty list, while a null images list stays null.
         return petsRemoteDataSource.createPet(
-            data = PetRequest(
+            petRequest = PetRequest(
                 id = null,
                 name = name,
                 age = age,
@@ -120,7 +120,7 @@ class PetsRepositoryImpl @Inject constructor(
         // null rules apply: adoptionType falls back to an empty list, and the other fields pass
         // through as given.
         return petsRemoteDataSource.editPet(
-            data = PetRequest(
+            petRequest = PetRequest(
                 id = id,
                 name = name,
                 age = age,

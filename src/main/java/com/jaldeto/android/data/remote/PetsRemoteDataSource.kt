@@ -16,8 +16,8 @@ import com.jaldeto.android.framework.remote.response.search.PetsSearchResponse
  */
 interface PetsRemoteDataSource {
     suspend fun getAllPets(): PetsResponse
-    suspend fun createPet(data: PetRequest)
-    suspend fun editPet(data: PetRequest)
+    suspend fun createPet(petRequest: PetRequest)
+    suspend fun editPet(petRequest: PetRequest)
     suspend fun getPetByDistance(latitud: Double, longitud: Double): PetsByDistanceResponse
     suspend fun getBanners(): BannerResponse
     suspend fun getFavoritePets(latitud: Double, longitud: Double, page: Int, specie: String?, name: String?): FavoritePetsResponse
