@@ -14,8 +14,8 @@ interface SheltersRepository {
     suspend fun  getSheltersAllByDistance(latitude: Double, longitude:Double,radius: Int, page: Int): SheltersByDistance
     suspend fun  getSheltersByDistance(latitude: Double, longitude:Double,radius: Double, page: Int): List<Shelters>
     suspend fun getShelterById(id: Int): Shelters
-    suspend fun updateShelter(name: String?, contactEmail: String?, latitude: Double, longitude: Double, phone: String?, whatapp: String?, address: String?, website: String?, description: String?, policy: String?, images: String?, invitationCode: String?)
-    suspend fun createShelter(name: String?, contactEmail: String?, latitude: Double, longitude: Double, phone: String?, whatapp: String?, address: String?, website: String?, description: String?, policy: String?, images: String?, invitationCode: String?)
+    suspend fun updateShelter(name: String?, contactEmail: String?, latitude: Double, longitude: Double, phone: String?, whatsApp: String?, address: String?, website: String?, description: String?, policy: String?, images: String?, invitationCode: String?)
+    suspend fun createShelter(name: String?, contactEmail: String?, latitude: Double, longitude: Double, phone: String?, whatsApp: String?, address: String?, website: String?, description: String?, policy: String?, images: String?, invitationCode: String?)
     /**
      * The id is a String here, while getShelterById takes an Int.
      */

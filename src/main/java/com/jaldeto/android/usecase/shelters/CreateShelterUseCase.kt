@@ -8,5 +8,5 @@ import javax.inject.Inject
  * arrive unchanged.
  */
 class CreateShelterUseCase @Inject constructor(private val sheltersRepository: SheltersRepository) {
-    suspend operator fun invoke(name: String?, contactEmail: String?, latitude: Double, longitude: Double, phone: String?, whatapp: String?, address: String?, website: String?, description: String?, policy: String?, images: String?, invitationCode: String?) = sheltersRepository.createShelter(name, contactEmail, latitude, longitude, phone, whatapp, address, website, description, policy, images, invitationCode)
+    suspend operator fun invoke(name: String?, contactEmail: String?, latitude: Double, longitude: Double, phone: String?, whatsApp: String?, address: String?, website: String?, description: String?, policy: String?, images: String?, invitationCode: String?) = sheltersRepository.createShelter(name, contactEmail, latitude, longitude, phone, whatsApp, address, website, description, policy, images, invitationCode)
 }

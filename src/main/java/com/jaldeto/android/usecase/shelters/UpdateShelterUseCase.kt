@@ -8,5 +8,5 @@ class UpdateShelterUseCase @Inject constructor(private val sheltersRepository: S
      * The repository's last argument is always null, so callers cannot set it through this use
      * case.
      */
-    suspend operator fun invoke( name: String?, contactEmail: String?, latitude: Double, longitude: Double, phone: String?, whatapp: String?, address: String?, website: String?, policy: String?, description: String?, images: String?) = sheltersRepository.updateShelter( name, contactEmail, latitude, longitude, phone, whatapp, address, website, description, policy, images, null)
+    suspend operator fun invoke( name: String?, contactEmail: String?, latitude: Double, longitude: Double, phone: String?, whatsApp: String?, address: String?, website: String?, policy: String?, description: String?, images: String?) = sheltersRepository.updateShelter( name, contactEmail, latitude, longitude, phone, whatsApp, address, website, description, policy, images, null)
 }

@@ -295,9 +295,9 @@ class RegisterShelterViewModel @Inject constructor(
         ) {
             val description = _registerFormShelterUiState.value.description
             val policy = _registerFormShelterUiState.value.policy
-            // The whatapp number is always the phone field's value; there is no separate input for
+            // The WhatsApp number is always the phone field's value; there is no separate input for
             // it.
-            val whatapp = _registerFormShelterUiState.value.phone
+            val whatsApp = _registerFormShelterUiState.value.phone
             val web = _registerFormShelterUiState.value.web
             val profileImageUri = _registerFormShelterUiState.value.profileImageUri
             // getContext must have been called first, or the !! below throws here, outside the
@@ -309,7 +309,7 @@ class RegisterShelterViewModel @Inject constructor(
                 description,
                 policy,
                 phone,
-                whatapp,
+                whatsApp,
                 web,
                 address,
                 profileImageUri,
@@ -325,7 +325,7 @@ class RegisterShelterViewModel @Inject constructor(
         description: String,
         policy: String,
         phone: String,
-        whatapp: String,
+        whatsApp: String,
         web: String,
         address: String,
         profileImageUri: Uri?,
@@ -346,7 +346,7 @@ class RegisterShelterViewModel @Inject constructor(
                 // that fetch set location to null.
                 val latitude = location!!.latitude
                 val longitude = location!!.longitude
-                createShelterUseCase(name, email, latitude, longitude, phone, whatapp, address, web, description, policy, imageUrl,code)
+                createShelterUseCase(name, email, latitude, longitude, phone, whatsApp, address, web, description, policy, imageUrl,code)
                 _uiState.value = Results.Success(Unit)
         } catch (e: Exception) {
             _uiState.value = Results.Error(e.mapExceptionToUiError())
