@@ -76,7 +76,7 @@ fun ProfileScreen(model:ProfileViewModel = hiltViewModel(), modifier: Modifier =
     val context = LocalContext.current
 
     // This runs on every recomposition and hands the model the current context each time.
-    model.getContext(context)
+    model.setContext(context)
 
     ScreenAppTheme {
             // BaseScaffold supplies the loaded uiState, and it is passed on as the User whose name

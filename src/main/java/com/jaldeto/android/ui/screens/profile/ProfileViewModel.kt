@@ -109,12 +109,12 @@ class ProfileViewModel @Inject constructor(
                 bitmap = image
             )
         }
-        // The upload starts as soon as the bitmap is stored, so updateImage and getContext must
+        // The upload starts as soon as the bitmap is stored, so updateImage and setContext must
         // already have been called.
         updateUserImage()
     }
 
-    fun getContext(context: Context) {
+    fun setContext(context: Context) {
         _updateProfileFormUiState.update { currentState ->
             currentState.copy(
                 context = context

@@ -64,7 +64,7 @@ fun RegisterPetScreen(
     val uiState by model.uiState.collectAsState()
     val form by model.registerFormPetUiState.collectAsState()
     // The photos are read through this context when they are uploaded.
-    model.getContext(LocalContext.current)
+    model.setContext(LocalContext.current)
 
     when (val state = uiState) {
         is Results.Loading -> LoadingDialog()

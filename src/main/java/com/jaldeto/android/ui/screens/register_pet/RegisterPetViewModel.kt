@@ -281,7 +281,7 @@ class RegisterPetViewModel @Inject constructor(
         }
     }
 
-    fun getContext(context: Context) {
+    fun setContext(context: Context) {
         _registerFormPetUiState.update {
             it.copy(
                 context = context

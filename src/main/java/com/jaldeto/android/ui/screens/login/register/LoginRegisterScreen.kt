@@ -105,7 +105,7 @@ fun LoginRegisterScreen(
 
     val context = LocalContext.current
     // This runs on every recomposition and hands the view model the current Context each time.
-    viewModel.getContext(context)
+    viewModel.setContext(context)
 
     LoginRegisterScreenContent(
         modifier = modifier,

@@ -58,7 +58,7 @@ class LoginRegisterViewModel @Inject constructor(
     }
 
 
-    fun getContext(context: Context) {
+    fun setContext(context: Context) {
         _registerFormUiState.update { it.copy(context = context) }
 
     }
@@ -358,7 +358,7 @@ class LoginRegisterViewModel @Inject constructor(
     }
 
     fun resetState() {
-        // This also drops the stored context, images and visibility toggles, so getContext must be
+        // This also drops the stored context, images and visibility toggles, so setContext must be
         // called again before registering.
         _registerFormUiState.value = RegisterFormUiState()
         _uiState.value = Results.Empty

@@ -100,7 +100,7 @@ fun RegisterShelterScreen(
     val context = LocalContext.current
     // This call sits in the composable body, so it runs on every recomposition and hands the view
     // model the current context each time.
-    registerViewModel.getContext(context)
+    registerViewModel.setContext(context)
 
     // Only the fallback branch draws the form. While the state is Loading, Error or Success, the
     // form is not composed, and the fields come back from registerFormShelterUiState once

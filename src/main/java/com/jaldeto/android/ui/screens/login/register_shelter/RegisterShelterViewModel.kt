@@ -68,7 +68,7 @@ class RegisterShelterViewModel @Inject constructor(
     /**
      * Stores the context that registration later uses to open the chosen image.
      */
-    fun getContext(context: Context) {
+    fun setContext(context: Context) {
         _registerFormShelterUiState.update {
             it.copy(context = context)
         }
@@ -300,7 +300,7 @@ class RegisterShelterViewModel @Inject constructor(
             val whatsApp = _registerFormShelterUiState.value.phone
             val web = _registerFormShelterUiState.value.web
             val profileImageUri = _registerFormShelterUiState.value.profileImageUri
-            // getContext must have been called first, or the !! below throws here, outside the
+            // setContext must have been called first, or the !! below throws here, outside the
             // coroutine's try, instead of reaching uiState.
             val context = _registerFormShelterUiState.value.context
             registerShelter(

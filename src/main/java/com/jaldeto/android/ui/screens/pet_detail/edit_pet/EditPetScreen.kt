@@ -55,7 +55,7 @@ fun EditPetScreen(
 ) {
     val uiState by model.uiState.collectAsState()
     val form by model.editFormPetUiState.collectAsState()
-    model.getContext(LocalContext.current)
+    model.setContext(LocalContext.current)
 
     LaunchedEffect(petDetail) {
         // Each choice is stored as the position of the enum whose valueSearch the pet holds, or -1.

@@ -306,7 +306,7 @@ class EditPetViewModel @Inject constructor(
         }
     }
 
-    fun getContext(context: Context) {
+    fun setContext(context: Context) {
         _editFormPetUiState.update { currentState ->
             currentState.copy(
                 context = context,
@@ -389,7 +389,7 @@ class EditPetViewModel @Inject constructor(
 
 
             // adoptionType is always sent as null from this form. The fixed fallback pair applies
-            // until getLocationUseCase returns a location. context!! throws if getContext was
+            // until getLocationUseCase returns a location. context!! throws if setContext was
             // never called.
             updateError(false)
             editPet(
