@@ -8,7 +8,9 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 
 // The open DataStore with the application it belongs to and the scope that keeps it open.
 private var open: Triple<Context, CoroutineScope, DataStore<Preferences>>? = null
@@ -16,12 +18,13 @@ private var open: Triple<Context, CoroutineScope, DataStore<Preferences>>? = nul
 /**
  * The app's one preferences file, shared by the token and user helpers. DataStore allows a single
  * instance per file in a process, so it is made once per application; a new application (the
- * process started again, as a test host does) closes the old instance before opening the file.
+ * process started again, as a test host does) closes the old instance, and waits until it is
+ * closed, before opening the file.
  */
 @Synchronized
 fun Context.getDataStore(): DataStore<Preferences> {
     val app = applicationContext
-    open?.let { (owner, scope, store) -> if (owner === app) return store else scope.cancel() }
+    open?.let { (owner, scope, store) -> if (owner === app) return store else runBlocking { scope.coroutineContext.job.cancelAndJoin() } }
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val store = PreferenceDataStoreFactory.create(scope = scope) { app.preferencesDataStoreFile("settings") }
     open = Triple(app, scope, store)
